@@ -1,0 +1,7 @@
+package com.dormetro.nexopskmm.api.shared
+
+/**
+ * Returns the same cached string on every read.
+ */
+actual val userAgent: String
+    get() = SourceDeviceInfoProvider.build()

@@ -1,0 +1,20 @@
+package com.dormetro.nexopskmm.domain.repointerfaces
+
+import com.dormetro.nexopskmm.PlatformType
+import com.dormetro.nexopskmm.domain.entities.EntityMaintenanceConfig
+import com.dormetro.nexopskmm.domain.entities.EntityOnboardingImage
+import com.dormetro.nexopskmm.domain.entities.EntityPlatformDetails
+import com.dormetro.nexopskmm.domain.entities.EntityValidationRule
+
+interface IRepositoryAppConfig {
+    /**
+     * Returns null when no details exist for the given platform.
+     */
+    suspend fun getPlatformConfig(platformType: PlatformType): EntityPlatformDetails?
+    suspend fun getMaintenanceConfig() : EntityMaintenanceConfig?
+    suspend fun getOnboardingImages() : List<EntityOnboardingImage>
+    /**
+     * Values are nullable, so a key can be present while its rule is null.
+     */
+    suspend fun getValidationRules() : Map<String, EntityValidationRule?>
+}

@@ -1,0 +1,19 @@
+package com.dormetro.nexopskmm.domain.usecases.healthlive
+
+import com.dormetro.nexopskmm.domain.entities.EntityHealthLive
+import com.dormetro.nexopskmm.domain.entities.EntityNetworkError
+import com.dormetro.nexopskmm.domain.repointerfaces.IRepositoryHealthLive
+
+/**
+ * Delegates to the repository; EntityNetworkError propagates to the caller without being caught
+ * here.
+ */
+class UseCaseGetHealthLive(
+    private val repository: IRepositoryHealthLive,
+) : IUseCaseGetHealthLive {
+
+    @Throws(EntityNetworkError::class)
+    override suspend operator fun invoke(): EntityHealthLive {
+        return repository.getHealthLive()
+    }
+}

@@ -1,0 +1,20 @@
+package com.dormetro.nexopskmm.domain.usecases.signedurl
+
+import com.dormetro.nexopskmm.domain.entities.EntityNetworkError
+import com.dormetro.nexopskmm.domain.entities.EntitySignedURL
+
+/**
+ * # IUseCaseGetDownloadSignedURL
+ *
+ * Puerto de caso de uso: solicita una URL firmada de descarga.
+ */
+interface IUseCaseGetDownloadSignedURL {
+    /**
+     * Lets Swift callers catch EntityNetworkError; undeclared exceptions crash under
+     * Kotlin/Native.
+     */
+    @Throws(EntityNetworkError::class)
+    suspend operator fun invoke(
+        request: EntitySignedURL.Download.Request
+    ): EntitySignedURL.Download.Response
+}

@@ -1,0 +1,26 @@
+package com.dormetro.nexopskmm.domain.usecases.signedurl
+
+import com.dormetro.nexopskmm.domain.entities.EntityNetworkError
+import com.dormetro.nexopskmm.domain.entities.EntitySignedURL
+import com.dormetro.nexopskmm.domain.repointerfaces.IRepositorySignedURL
+
+/**
+ * # UseCaseGetUploadSignedURL
+ *
+ * Resuelve la URL firmada de carga delegando en [IRepositorySignedURL].
+ * Sin repositorio lanza [EntityNetworkError.Unknown].
+ */
+class UseCaseGetUploadSignedURL(
+    private val repository: IRepositorySignedURL?,
+) : IUseCaseGetUploadSignedURL {
+
+    @Throws(EntityNetworkError::class)
+    override suspend fun invoke(
+        request: EntitySignedURL.Upload.Request
+    ): EntitySignedURL.Upload.Response {
+        // A null repository becomes EntityNetworkError.Unknown, so callers handle it like any
+        // network failure, not a NullPointerException.
+        val repo = repository ?: throw EntityNetworkError.Unknown()
+        return repo.getUploadSignedURL(request)
+    }
+}
