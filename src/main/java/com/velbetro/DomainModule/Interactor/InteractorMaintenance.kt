@@ -53,7 +53,7 @@ class InteractorMaintenance(
 
         // If configure has not run, the interactor is null and the promise resolves with null
         // instead of rejecting. A null entity also resolves as null.
-        promise.resolve(entity?.let { transformToJSON(it) })
+        promise.resolve(entity?.transformToJSON())
       } catch (ex: Exception) {
         promise.reject(ex)
       }

@@ -70,7 +70,7 @@ class InteractorSignedURL(
         val entityResponse = interactor.getUploadSignedURL(request)
         // Only reached when the request succeeds. Any exception goes to a catch branch, so each
         // promise is settled exactly once.
-        promise.resolve(transformToJSON(entityResponse))
+        promise.resolve(entityResponse.transformToJSON())
       } catch (exNetwork: EntityNetworkError) {
         promise.reject(exNetwork)
       } catch (ex: Exception) {
@@ -94,7 +94,7 @@ class InteractorSignedURL(
         val request = EntitySignedURL.Download.Request(key)
 
         val entityResponse = interactor.getDownloadSignedURL(request)
-        promise.resolve(transformToJSON(entityResponse))
+        promise.resolve(entityResponse.transformToJSON())
       } catch (exNetwork: EntityNetworkError) {
         promise.reject(exNetwork)
       } catch (ex: Exception) {

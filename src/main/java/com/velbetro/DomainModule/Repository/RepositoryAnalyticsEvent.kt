@@ -25,7 +25,7 @@ class RepositoryAnalyticsEvent : IRepositoryTrackingEvents {
         analytics.setUserId(id)
     }
 
-    override fun logEvent(name: String, parameters: Map<String, Any>) {
+    override fun logEvent(name: String, parameters: Map<String, Any?>) {
         val b = Bundle()
         // Values that are not String, Int, Long, Double or Boolean are stored as their toString()
         // text; for example, a Float 1.5f becomes "1.5".

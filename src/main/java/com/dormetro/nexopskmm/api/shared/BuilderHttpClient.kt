@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 
 class BuilderHttpClient(
-	private val engine: HttpClientEngine = getHttpClientEngine()
+	private val engine: HttpClientEngine = httpClientEngine
 ) : Builder<HttpClient> {
 	private var headerInterceptor: IInterceptorHeader? = null
 	private var rateLimitInterceptor: InterceptorRateLimit? = null
@@ -25,7 +25,7 @@ class BuilderHttpClient(
 	 */
 	fun addInterceptor(): BuilderHttpClient {
 		headerInterceptor = InterceptorHeader(
-			repoAuth = BuilderRepoAuth().addCache().build()
+			authRepository = BuilderRepoAuth().addCache().build()
 		)
 		return this
 	}
@@ -52,7 +52,7 @@ class BuilderHttpClient(
 			defaultRequest {
 				header(
 					key = HttpHeaders.UserAgent,
-					value = getUserAgent()
+					value = userAgent
 				)
 				// runBlocking blocks the calling thread to run the suspending calls inside the
 				// non-suspending defaultRequest block.

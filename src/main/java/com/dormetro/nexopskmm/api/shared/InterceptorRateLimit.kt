@@ -7,7 +7,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 
-internal object InterceptorRateLimit {
+object InterceptorRateLimit {
 
     /**
      * Epoch millis until which requests wait; 0 or any past value means no wait.

@@ -3,9 +3,9 @@ package com.dormetro.nexopskmm.api.shared
 import android.os.Build
 import com.dormetro.nexopskmm.AppContext
 
-actual class SourceDeviceInfoProvider {
+class SourceDeviceInfoProvider {
 
-    actual companion object : Builder<String> {
+    companion object : Builder<String> {
         /**
          * Built once per process as android/model/package/versionName-versionCode/release.
          */

@@ -3,5 +3,5 @@ package com.dormetro.nexopskmm.api.shared
 /**
  * Returns the same cached string on every read.
  */
-actual val userAgent: String
+val userAgent: String
     get() = SourceDeviceInfoProvider.build()

@@ -5,5 +5,5 @@ import io.ktor.client.engine.HttpClientEngine
 /**
  * A getter, so each read calls SourceHttpClientOkHttp.build() again.
  */
-actual val httpClientEngine: HttpClientEngine
+val httpClientEngine: HttpClientEngine
     get() = SourceHttpClientOkHttp.build()

@@ -10,8 +10,8 @@ interface IRepositoryAppConfig {
     /**
      * Returns null when no details exist for the given platform.
      */
-    suspend fun getPlatformConfig(platformType: PlatformType): EntityPlatformDetails?
-    suspend fun getMaintenanceConfig() : EntityMaintenanceConfig?
+    suspend fun getPlatformConfig(platformType: PlatformType): EntityPlatformDetails
+    suspend fun getMaintenanceConfig() : EntityMaintenanceConfig
     suspend fun getOnboardingImages() : List<EntityOnboardingImage>
     /**
      * Values are nullable, so a key can be present while its rule is null.

@@ -9,5 +9,5 @@ interface IRepositoryTrackingEvents {
     /**
      * Takes Any, so common code can pass a platform object without a shared type.
      */
-    fun startUpContext(context: Any)
+    fun startUpContext(context: Any?)
 }

@@ -104,50 +104,50 @@ import kotlinx.serialization.json.Json
                      IDTOResult.Error(
                          DTONetworkError.of(
                              type = DTONetworkError.ErrorType.SERIALIZATION,
-                             rawRequestID = rawRequestID,
-                             rawHttpStatusCode = statusCode,
-                             rawErrorMessage = e.message
+                             requestId = rawRequestID,
+                             statusCode = statusCode,
+                             message = e.message
                          )
                      )
                  }
                  401 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage
                      )
                  )
                  409 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.CONFLICT,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage
                      )
                  )
                  408 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage
                      )
                  )
                  413 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage
                      )
                  )
                  422 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage
                      )
                  )
                  429 -> {
@@ -157,26 +157,26 @@ import kotlinx.serialization.json.Json
                      IDTOResult.Error(
                          DTONetworkError.of(
                              type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                             rawRequestID = rawRequestID,
-                             rawHttpStatusCode = statusCode,
-                             rawErrorMessage = errorMessage
+                             requestId = rawRequestID,
+                             statusCode = statusCode,
+                             message = errorMessage
                          )
                      )
                  }
                  in 500..599 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.SERVER_ERROR,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage
                      )
                  )
                  else -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.UNKNOWN,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage =errorMessage
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message =errorMessage
                      )
                  )
              }
@@ -187,7 +187,7 @@ import kotlinx.serialization.json.Json
          }catch (_: SerializationException){
              IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.SERIALIZATION))
          }catch (e: Exception){
-             IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.UNKNOWN, rawErrorMessage = e.message))
+             IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.UNKNOWN, message = e.message))
          }
      }
      override suspend fun getDevice(deviceId:Int): IDTOResult<DTODevice, DTONetworkError> {
@@ -221,50 +221,50 @@ import kotlinx.serialization.json.Json
                      IDTOResult.Error(
                          DTONetworkError.of(
                              type = DTONetworkError.ErrorType.SERIALIZATION,
-                             rawRequestID = rawRequestID,
-                             rawHttpStatusCode = statusCode,
-                             rawErrorMessage = e.message
+                             requestId = rawRequestID,
+                             statusCode = statusCode,
+                             message = e.message
                          )
                      )
                  }
                  401 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage
                      )
                  )
                  409 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.CONFLICT,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage
                      )
                  )
                  408 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage
                      )
                  )
                  413 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage
                      )
                  )
                  422 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage
                      )
                  )
                  429 -> {
@@ -272,26 +272,26 @@ import kotlinx.serialization.json.Json
                      IDTOResult.Error(
                          DTONetworkError.of(
                              type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                             rawRequestID = rawRequestID,
-                             rawHttpStatusCode = statusCode,
-                             rawErrorMessage = errorMessage
+                             requestId = rawRequestID,
+                             statusCode = statusCode,
+                             message = errorMessage
                          )
                      )
                  }
                  in 500..599 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.SERVER_ERROR,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage
                      )
                  )
                  else -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.UNKNOWN,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage =errorMessage
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message =errorMessage
                      )
                  )
              }
@@ -302,7 +302,7 @@ import kotlinx.serialization.json.Json
          }catch (_: SerializationException){
              IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.SERIALIZATION))
          }catch (e: Exception){
-             IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.UNKNOWN, rawErrorMessage = e.message))
+             IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.UNKNOWN, message = e.message))
          }
      }
 
@@ -341,54 +341,54 @@ import kotlinx.serialization.json.Json
                  401 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  409 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.CONFLICT,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  408 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  413 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  422 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  429 -> {
                      InterceptorRateLimit.onTooManyRequests(body)
                      IDTOResult.Error(
                          DTONetworkError.of(
                              type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                             rawRequestID = rawRequestID,
-                             rawHttpStatusCode = statusCode,
-                             rawErrorMessage = errorMessage))
+                             requestId = rawRequestID,
+                             statusCode = statusCode,
+                             message = errorMessage))
                  }
                  in 500..599 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.SERVER_ERROR,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  else -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.UNKNOWN,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
              }
          }catch (cancellationException: CancellationException){throw cancellationException
          }catch (_: UnresolvedAddressException){
@@ -396,7 +396,7 @@ import kotlinx.serialization.json.Json
          }catch (_: SerializationException){
              IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.SERIALIZATION))
          }catch (e: Exception){
-             IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.UNKNOWN, rawErrorMessage = e.message))}
+             IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.UNKNOWN, message = e.message))}
 
          // The create response is a list of devices; the first one is the created device.
          return when (createResult) {
@@ -416,7 +416,7 @@ import kotlinx.serialization.json.Json
                          IDTOResult.Error(
                              DTONetworkError.of(
                                  type = DTONetworkError.ErrorType.SERIALIZATION,
-                                 rawErrorMessage = "Expected one device in create response"
+                                 message = "Expected one device in create response"
                              )
                          )
                      } else {
@@ -428,7 +428,7 @@ import kotlinx.serialization.json.Json
                      IDTOResult.Error(
                          DTONetworkError.of(
                              type = DTONetworkError.ErrorType.SERIALIZATION,
-                             rawErrorMessage = e.message
+                             message = e.message
                          )
                      )
                  }
@@ -476,63 +476,63 @@ import kotlinx.serialization.json.Json
                      IDTOResult.Error(
                          DTONetworkError.of(
                              type = DTONetworkError.ErrorType.SERIALIZATION,
-                             rawRequestID = rawRequestID,
-                             rawHttpStatusCode = statusCode,
-                             rawErrorMessage = e.message
+                             requestId = rawRequestID,
+                             statusCode = statusCode,
+                             message = e.message
                          )
                      )
                  }
                  401 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  409 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.CONFLICT,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  408 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  413 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  422 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  429 -> {
                      InterceptorRateLimit.onTooManyRequests(body)
                      IDTOResult.Error(
                          DTONetworkError.of(
                              type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                             rawRequestID = rawRequestID,
-                             rawHttpStatusCode = statusCode,
-                             rawErrorMessage = errorMessage))
+                             requestId = rawRequestID,
+                             statusCode = statusCode,
+                             message = errorMessage))
                  }
                  in 500..599 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.SERVER_ERROR,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  else -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.UNKNOWN,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
              }
          }catch (cancellationException: CancellationException){throw cancellationException
          }catch (_: UnresolvedAddressException){
@@ -540,7 +540,7 @@ import kotlinx.serialization.json.Json
          }catch (_: SerializationException){
              IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.SERIALIZATION))
          }catch (e: Exception){
-             IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.UNKNOWN, rawErrorMessage = e.message))}
+             IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.UNKNOWN, message = e.message))}
      }
 
      override suspend fun deleteDevice(deviceId:Int): IDTOResult<Unit, DTONetworkError> {
@@ -572,54 +572,54 @@ import kotlinx.serialization.json.Json
                  401 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  409 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.CONFLICT,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  408 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  413 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  422 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  429 -> {
                      InterceptorRateLimit.onTooManyRequests(body)
                      IDTOResult.Error(
                          DTONetworkError.of(
                              type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                             rawRequestID = rawRequestID,
-                             rawHttpStatusCode = statusCode,
-                             rawErrorMessage = errorMessage))
+                             requestId = rawRequestID,
+                             statusCode = statusCode,
+                             message = errorMessage))
                  }
                  in 500..599 -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.SERVER_ERROR,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
                  else -> IDTOResult.Error(
                      DTONetworkError.of(
                          type = DTONetworkError.ErrorType.UNKNOWN,
-                         rawRequestID = rawRequestID,
-                         rawHttpStatusCode = statusCode,
-                         rawErrorMessage = errorMessage))
+                         requestId = rawRequestID,
+                         statusCode = statusCode,
+                         message = errorMessage))
              }
          }catch (cancellationException: CancellationException){throw cancellationException
          }catch (_: UnresolvedAddressException){
@@ -627,7 +627,7 @@ import kotlinx.serialization.json.Json
          }catch (_: SerializationException){
              IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.SERIALIZATION))
          }catch (e: Exception){
-             IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.UNKNOWN, rawErrorMessage = e.message))}
+             IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.UNKNOWN, message = e.message))}
 
              .asEmptyDataResult()
      }

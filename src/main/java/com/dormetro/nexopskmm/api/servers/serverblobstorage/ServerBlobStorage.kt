@@ -67,8 +67,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )
@@ -78,8 +78,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.CONFLICT,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )
@@ -89,8 +89,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )
@@ -100,8 +100,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )
@@ -111,8 +111,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )
@@ -125,8 +125,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )
@@ -137,8 +137,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.SERVER_ERROR,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )
@@ -147,8 +147,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNKNOWN,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )
@@ -214,8 +214,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )
@@ -225,8 +225,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.CONFLICT,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )
@@ -236,8 +236,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )
@@ -247,8 +247,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )
@@ -258,8 +258,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )
@@ -270,8 +270,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )
@@ -282,8 +282,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.SERVER_ERROR,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )
@@ -292,8 +292,8 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNKNOWN,
-                            entity = entity,
-                            code = code,
+                            requestId = entity,
+                            statusCode = code,
                             message = errorMessage,
                         ),
                     )

@@ -79,7 +79,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                         IDTOResult.Error(
                             DTONetworkError.of(
                                 type = DTONetworkError.ErrorType.SERIALIZATION,
-                                requestID = requestId,
+                                requestId = requestId,
                                 statusCode = code,
                                 message = e.message
                             )
@@ -89,7 +89,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                     401 -> IDTOResult.Error(
                         DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                            requestID = requestId,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -98,7 +98,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                     409 -> IDTOResult.Error(
                         DTONetworkError.of(
                             type = DTONetworkError.ErrorType.CONFLICT,
-                            requestID = requestId,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -107,7 +107,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                     408 -> IDTOResult.Error(
                         DTONetworkError.of(
                             type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                            requestID = requestId,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -116,7 +116,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                     413 -> IDTOResult.Error(
                         DTONetworkError.of(
                             type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                            requestID = requestId,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -125,7 +125,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                     422 -> IDTOResult.Error(
                         DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                            requestID = requestId,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -138,7 +138,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                         IDTOResult.Error(
                             DTONetworkError.of(
                                 type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                                requestID = requestId,
+                                requestId = requestId,
                                 statusCode = code,
                                 message = errorMessage
                             )
@@ -148,7 +148,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                     in 500..599 -> IDTOResult.Error(
                         DTONetworkError.of(
                             type = DTONetworkError.ErrorType.SERVER_ERROR,
-                            requestID = requestId,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -157,7 +157,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                     else -> IDTOResult.Error(
                         DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNKNOWN,
-                            requestID = requestId,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -211,7 +211,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                             IDTOResult.Error(
                                 DTONetworkError.of(
                                     type = DTONetworkError.ErrorType.SERIALIZATION,
-                                    requestID = requestId,
+                                    requestId = requestId,
                                     statusCode = code,
                                     message = e.message
                                 )
@@ -221,7 +221,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                         401 -> IDTOResult.Error(
                             DTONetworkError.of(
                                 type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                                requestID = requestId,
+                                requestId = requestId,
                                 statusCode = code,
                                 message = errorMessage
                             )
@@ -230,7 +230,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                         409 -> IDTOResult.Error(
                             DTONetworkError.of(
                                 type = DTONetworkError.ErrorType.CONFLICT,
-                                requestID = requestId,
+                                requestId = requestId,
                                 statusCode = code,
                                 message = errorMessage
                             )
@@ -239,7 +239,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                         408 -> IDTOResult.Error(
                             DTONetworkError.of(
                                 type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                                requestID = requestId,
+                                requestId = requestId,
                                 statusCode = code,
                                 message = errorMessage
                             )
@@ -248,7 +248,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                         413 -> IDTOResult.Error(
                             DTONetworkError.of(
                                 type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                                requestID = requestId,
+                                requestId = requestId,
                                 statusCode = code,
                                 message = errorMessage
                             )
@@ -257,7 +257,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                         422 -> IDTOResult.Error(
                             DTONetworkError.of(
                                 type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                                requestID = requestId,
+                                requestId = requestId,
                                 statusCode = code,
                                 message = errorMessage
                             )
@@ -269,7 +269,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                             IDTOResult.Error(
                                 DTONetworkError.of(
                                     type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                                    requestID = requestId,
+                                    requestId = requestId,
                                     statusCode = code,
                                     message = errorMessage
                                 )
@@ -279,7 +279,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                         in 500..599 -> IDTOResult.Error(
                             DTONetworkError.of(
                                 type = DTONetworkError.ErrorType.SERVER_ERROR,
-                                requestID = requestId,
+                                requestId = requestId,
                                 statusCode = code,
                                 message = errorMessage
                             )
@@ -288,7 +288,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                         else -> IDTOResult.Error(
                             DTONetworkError.of(
                                 type = DTONetworkError.ErrorType.UNKNOWN,
-                                requestID = requestId,
+                                requestId = requestId,
                                 statusCode = code,
                                 message = errorMessage
                             )
@@ -341,7 +341,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                         IDTOResult.Error(
                             DTONetworkError.of(
                                 type = DTONetworkError.ErrorType.SERIALIZATION,
-                                requestID = requestId,
+                                requestId = requestId,
                                 statusCode = code,
                                 message = e.message
                             )
@@ -351,7 +351,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                     401 -> IDTOResult.Error(
                         DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                            requestID = requestId,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -360,7 +360,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                     409 -> IDTOResult.Error(
                         DTONetworkError.of(
                             type = DTONetworkError.ErrorType.CONFLICT,
-                            requestID = requestId,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -369,7 +369,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                     408 -> IDTOResult.Error(
                         DTONetworkError.of(
                             type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                            requestID = requestId,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -378,7 +378,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                     413 -> IDTOResult.Error(
                         DTONetworkError.of(
                             type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                            requestID = requestId,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -387,7 +387,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                     422 -> IDTOResult.Error(
                         DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                            requestID = requestId,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -399,7 +399,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                         IDTOResult.Error(
                             DTONetworkError.of(
                                 type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                                requestID = requestId,
+                                requestId = requestId,
                                 statusCode = code,
                                 message = errorMessage
                             )
@@ -409,7 +409,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                     in 500..599 -> IDTOResult.Error(
                         DTONetworkError.of(
                             type = DTONetworkError.ErrorType.SERVER_ERROR,
-                            requestID = requestId,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -418,7 +418,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
                     else -> IDTOResult.Error(
                         DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNKNOWN,
-                            requestID = requestId,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage
                         )

@@ -177,7 +177,7 @@ class ServerHealthLive(
             return IDTOResult.Error(DTONetworkError.of(DTONetworkError.ErrorType.SERIALIZATION))
         } catch (e: Exception) {
             // Keeps just the exception message; status and request id are unknown here.
-            return IDTOResult.Error(DTONetworkError.of(errorType = DTONetworkError.ErrorType.UNKNOWN,message = e.message))
+            return IDTOResult.Error(DTONetworkError.of(type = DTONetworkError.ErrorType.UNKNOWN,message = e.message))
         }
     }
 

@@ -103,10 +103,10 @@ public class ServerMembers(
                         // null when neither header is present.
                         IDTOResult.Error(
                             DTONetworkError.of(
-                                error = DTONetworkError.ErrorType.SERIALIZATION,
-                                request_id = (response.headers["x-request-id"]
+                                type = DTONetworkError.ErrorType.SERIALIZATION,
+                                requestId = (response.headers["x-request-id"]
                                     ?: response.headers["x-ms-request-id"]),
-                                http_code = response.status.value,
+                                statusCode = response.status.value,
                                 message = e.message,
                             )
                         )
@@ -118,10 +118,10 @@ public class ServerMembers(
                 401 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.UNAUTHORIZED,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.UNAUTHORIZED,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -130,10 +130,10 @@ public class ServerMembers(
                 409 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.CONFLICT,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.CONFLICT,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -142,10 +142,10 @@ public class ServerMembers(
                 408 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -154,10 +154,10 @@ public class ServerMembers(
                 413 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -166,10 +166,10 @@ public class ServerMembers(
                 422 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.UNPROCESSABLE,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.UNPROCESSABLE,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -180,15 +180,15 @@ public class ServerMembers(
                     // so the limiter gets the throttling response even though callers only see
                     // TOO_MANY_REQUESTS.
                     InterceptorRateLimit.onTooManyRequests(
-                        response = body
+                        responseBody = body
                     )
 
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -198,10 +198,10 @@ public class ServerMembers(
                     // Any code from 500 to 599, for example 502 or 503, maps to SERVER_ERROR.
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.SERVER_ERROR,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.SERVER_ERROR,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -210,10 +210,10 @@ public class ServerMembers(
                 else -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.UNKNOWN,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.UNKNOWN,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -230,19 +230,19 @@ public class ServerMembers(
             // A host name that cannot be resolved is reported as NO_INTERNET. There is no HTTP
             // code here because no response exists.
             IDTOResult.Error(
-                DTONetworkError.of(error = DTONetworkError.ErrorType.NO_INTERNET)
+                DTONetworkError.of(type = DTONetworkError.ErrorType.NO_INTERNET)
             )
         } catch (e: SerializationException) {
             // Only reached for serialization failures outside the inner decode of a 2xx body. This
             // error carries no HTTP code, request id or message.
             IDTOResult.Error(
-                DTONetworkError.of(error = DTONetworkError.ErrorType.SERIALIZATION)
+                DTONetworkError.of(type = DTONetworkError.ErrorType.SERIALIZATION)
             )
         } catch (e: Exception) {
             // Any other failure becomes UNKNOWN with the exception's message. This includes one
             // thrown by clientBuilder.build() or while reading the body.
             IDTOResult.Error(
-                DTONetworkError.of(error = DTONetworkError.ErrorType.UNKNOWN, message = e.message)
+                DTONetworkError.of(type = DTONetworkError.ErrorType.UNKNOWN, message = e.message)
             )
         }
 
@@ -284,10 +284,10 @@ public class ServerMembers(
                     } catch (e: Exception) {
                         IDTOResult.Error(
                             DTONetworkError.of(
-                                error = DTONetworkError.ErrorType.SERIALIZATION,
-                                request_id = (response.headers["x-request-id"]
+                                type = DTONetworkError.ErrorType.SERIALIZATION,
+                                requestId = (response.headers["x-request-id"]
                                     ?: response.headers["x-ms-request-id"]),
-                                http_code = response.status.value,
+                                statusCode = response.status.value,
                                 message = e.message,
                             )
                         )
@@ -297,10 +297,10 @@ public class ServerMembers(
                 401 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.UNAUTHORIZED,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.UNAUTHORIZED,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -309,10 +309,10 @@ public class ServerMembers(
                 409 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.CONFLICT,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.CONFLICT,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -321,10 +321,10 @@ public class ServerMembers(
                 408 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -333,10 +333,10 @@ public class ServerMembers(
                 413 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -345,10 +345,10 @@ public class ServerMembers(
                 422 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.UNPROCESSABLE,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.UNPROCESSABLE,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -358,15 +358,15 @@ public class ServerMembers(
                     // Same order as getMembers: the rate limiter receives the body before the
                     // error is returned.
                     InterceptorRateLimit.onTooManyRequests(
-                        response = body
+                        responseBody = body
                     )
 
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -375,10 +375,10 @@ public class ServerMembers(
                 in 500..599 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.SERVER_ERROR,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.SERVER_ERROR,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -387,10 +387,10 @@ public class ServerMembers(
                 else -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.UNKNOWN,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.UNKNOWN,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -403,15 +403,15 @@ public class ServerMembers(
             throw e
         } catch (e: UnresolvedAddressException) {
             IDTOResult.Error(
-                DTONetworkError.of(error = DTONetworkError.ErrorType.NO_INTERNET)
+                DTONetworkError.of(type = DTONetworkError.ErrorType.NO_INTERNET)
             )
         } catch (e: SerializationException) {
             IDTOResult.Error(
-                DTONetworkError.of(error = DTONetworkError.ErrorType.SERIALIZATION)
+                DTONetworkError.of(type = DTONetworkError.ErrorType.SERIALIZATION)
             )
         } catch (e: Exception) {
             IDTOResult.Error(
-                DTONetworkError.of(error = DTONetworkError.ErrorType.UNKNOWN, message = e.message)
+                DTONetworkError.of(type = DTONetworkError.ErrorType.UNKNOWN, message = e.message)
             )
         }
 
@@ -455,10 +455,10 @@ public class ServerMembers(
                 401 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.UNAUTHORIZED,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.UNAUTHORIZED,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -467,10 +467,10 @@ public class ServerMembers(
                 409 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.CONFLICT,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.CONFLICT,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -479,10 +479,10 @@ public class ServerMembers(
                 408 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -491,10 +491,10 @@ public class ServerMembers(
                 413 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -503,10 +503,10 @@ public class ServerMembers(
                 422 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.UNPROCESSABLE,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.UNPROCESSABLE,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -516,15 +516,15 @@ public class ServerMembers(
                     // Same order as getMembers: the rate limiter receives the body before the
                     // error is returned.
                     InterceptorRateLimit.onTooManyRequests(
-                        response = body
+                        responseBody = body
                     )
 
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -533,10 +533,10 @@ public class ServerMembers(
                 in 500..599 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.SERVER_ERROR,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.SERVER_ERROR,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -545,10 +545,10 @@ public class ServerMembers(
                 else -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.UNKNOWN,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.UNKNOWN,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -560,15 +560,15 @@ public class ServerMembers(
             throw e
         } catch (e: UnresolvedAddressException) {
             IDTOResult.Error(
-                DTONetworkError.of(error = DTONetworkError.ErrorType.NO_INTERNET)
+                DTONetworkError.of(type = DTONetworkError.ErrorType.NO_INTERNET)
             )
         } catch (e: SerializationException) {
             IDTOResult.Error(
-                DTONetworkError.of(error = DTONetworkError.ErrorType.SERIALIZATION)
+                DTONetworkError.of(type = DTONetworkError.ErrorType.SERIALIZATION)
             )
         } catch (e: Exception) {
             IDTOResult.Error(
-                DTONetworkError.of(error = DTONetworkError.ErrorType.UNKNOWN, message = e.message)
+                DTONetworkError.of(type = DTONetworkError.ErrorType.UNKNOWN, message = e.message)
             )
         }
 
@@ -610,10 +610,10 @@ public class ServerMembers(
                 401 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.UNAUTHORIZED,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.UNAUTHORIZED,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -622,10 +622,10 @@ public class ServerMembers(
                 409 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.CONFLICT,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.CONFLICT,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -634,10 +634,10 @@ public class ServerMembers(
                 408 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -646,10 +646,10 @@ public class ServerMembers(
                 413 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -658,10 +658,10 @@ public class ServerMembers(
                 422 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.UNPROCESSABLE,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.UNPROCESSABLE,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -671,15 +671,15 @@ public class ServerMembers(
                     // Same order as getMembers: the rate limiter receives the body before the
                     // error is returned.
                     InterceptorRateLimit.onTooManyRequests(
-                        response = body
+                        responseBody = body
                     )
 
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -688,10 +688,10 @@ public class ServerMembers(
                 in 500..599 -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.SERVER_ERROR,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.SERVER_ERROR,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -700,10 +700,10 @@ public class ServerMembers(
                 else -> {
                     IDTOResult.Error(
                         DTONetworkError.of(
-                            error = DTONetworkError.ErrorType.UNKNOWN,
-                            request_id = (response.headers["x-request-id"]
+                            type = DTONetworkError.ErrorType.UNKNOWN,
+                            requestId = (response.headers["x-request-id"]
                                 ?: response.headers["x-ms-request-id"]),
-                            http_code = response.status.value,
+                            statusCode = response.status.value,
                             message = message,
                         )
                     )
@@ -715,15 +715,15 @@ public class ServerMembers(
             throw e
         } catch (e: UnresolvedAddressException) {
             IDTOResult.Error(
-                DTONetworkError.of(error = DTONetworkError.ErrorType.NO_INTERNET)
+                DTONetworkError.of(type = DTONetworkError.ErrorType.NO_INTERNET)
             )
         } catch (e: SerializationException) {
             IDTOResult.Error(
-                DTONetworkError.of(error = DTONetworkError.ErrorType.SERIALIZATION)
+                DTONetworkError.of(type = DTONetworkError.ErrorType.SERIALIZATION)
             )
         } catch (e: Exception) {
             IDTOResult.Error(
-                DTONetworkError.of(error = DTONetworkError.ErrorType.UNKNOWN, message = e.message)
+                DTONetworkError.of(type = DTONetworkError.ErrorType.UNKNOWN, message = e.message)
             )
         }
 

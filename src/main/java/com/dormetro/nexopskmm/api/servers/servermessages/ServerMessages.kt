@@ -79,22 +79,22 @@ class ServerMessages(
                         val domain = Json { apiCall() }.decodeFromString(serializer, rawBody)
                         IDTOResult.Success(data = domain)
                     } catch (e: Exception) {
-                        IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.SERIALIZATION, requestId = requestId, statusCode = statusCode, debug = e.message))
+                        IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.SERIALIZATION, requestId = requestId, statusCode = statusCode, message = e.message))
                     }
                 }
-                401 -> IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.UNAUTHORIZED, requestId = requestId, statusCode = statusCode, debug = errorMessage))
-                409 -> IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.CONFLICT, requestId = requestId, statusCode = statusCode, debug = errorMessage))
-                408 -> IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.REQUEST_TIMEOUT, requestId = requestId, statusCode = statusCode, debug = errorMessage))
-                413 -> IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE, requestId = requestId, statusCode = statusCode, debug = errorMessage))
-                422 -> IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.UNPROCESSABLE, requestId = requestId, statusCode = statusCode, debug = errorMessage))
+                401 -> IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.UNAUTHORIZED, requestId = requestId, statusCode = statusCode, message = errorMessage))
+                409 -> IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.CONFLICT, requestId = requestId, statusCode = statusCode, message = errorMessage))
+                408 -> IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.REQUEST_TIMEOUT, requestId = requestId, statusCode = statusCode, message = errorMessage))
+                413 -> IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE, requestId = requestId, statusCode = statusCode, message = errorMessage))
+                422 -> IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.UNPROCESSABLE, requestId = requestId, statusCode = statusCode, message = errorMessage))
                 429 -> {
                     // The raw body goes to the rate limiter before the error is returned, so later
                     // requests can react to the 429.
-                    InterceptorRateLimit.onTooManyRequests(rawBody = rawBody)
-                    IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.TOO_MANY_REQUESTS, requestId = requestId, statusCode = statusCode, debug = errorMessage))
+                    InterceptorRateLimit.onTooManyRequests(responseBody = rawBody)
+                    IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.TOO_MANY_REQUESTS, requestId = requestId, statusCode = statusCode, message = errorMessage))
                 }
-                in 500..599 -> IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.SERVER_ERROR, requestId = requestId, statusCode = statusCode, debug = errorMessage))
-                else -> IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.UNKNOWN, requestId = requestId, statusCode = statusCode, debug = errorMessage))
+                in 500..599 -> IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.SERVER_ERROR, requestId = requestId, statusCode = statusCode, message = errorMessage))
+                else -> IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.UNKNOWN, requestId = requestId, statusCode = statusCode, message = errorMessage))
             }
         } catch (e: CancellationException) {
             // Cancellation must be rethrown before the generic Exception catch below, or a
@@ -108,7 +108,7 @@ class ServerMessages(
             IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.SERIALIZATION))
         } catch (e: Exception) {
             // Any other failure becomes UNKNOWN, keeping only the exception message.
-            IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.UNKNOWN, debug = e.message))
+            IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.UNKNOWN, message = e.message))
         }
     }
 
@@ -146,7 +146,7 @@ class ServerMessages(
                                 DTONetworkError.ErrorType.SERIALIZATION,
                                 requestId = requestId,
                                 statusCode = statusCode,
-                                debug = e.message
+                                message = e.message
                             )
                         )
                     }
@@ -157,7 +157,7 @@ class ServerMessages(
                         DTONetworkError.ErrorType.UNAUTHORIZED,
                         requestId = requestId,
                         statusCode = statusCode,
-                        debug = errorMessage
+                        message = errorMessage
                     )
                 )
 
@@ -166,7 +166,7 @@ class ServerMessages(
                         DTONetworkError.ErrorType.CONFLICT,
                         requestId = requestId,
                         statusCode = statusCode,
-                        debug = errorMessage
+                        message = errorMessage
                     )
                 )
 
@@ -175,7 +175,7 @@ class ServerMessages(
                         DTONetworkError.ErrorType.REQUEST_TIMEOUT,
                         requestId = requestId,
                         statusCode = statusCode,
-                        debug = errorMessage
+                        message = errorMessage
                     )
                 )
 
@@ -184,7 +184,7 @@ class ServerMessages(
                         DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
                         requestId = requestId,
                         statusCode = statusCode,
-                        debug = errorMessage
+                        message = errorMessage
                     )
                 )
 
@@ -193,19 +193,19 @@ class ServerMessages(
                         DTONetworkError.ErrorType.UNPROCESSABLE,
                         requestId = requestId,
                         statusCode = statusCode,
-                        debug = errorMessage
+                        message = errorMessage
                     )
                 )
 
                 429 -> {
                     // The raw body goes to the rate limiter before the error is returned.
-                    InterceptorRateLimit.onTooManyRequests(rawBody = rawBody)
+                    InterceptorRateLimit.onTooManyRequests(responseBody = rawBody)
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
                             requestId = requestId,
                             statusCode = statusCode,
-                            debug = errorMessage
+                            message = errorMessage
                         )
                     )
                 }
@@ -215,7 +215,7 @@ class ServerMessages(
                         DTONetworkError.ErrorType.SERVER_ERROR,
                         requestId = requestId,
                         statusCode = statusCode,
-                        debug = errorMessage
+                        message = errorMessage
                     )
                 )
 
@@ -224,7 +224,7 @@ class ServerMessages(
                         DTONetworkError.ErrorType.UNKNOWN,
                         requestId = requestId,
                         statusCode = statusCode,
-                        debug = errorMessage
+                        message = errorMessage
                     )
                 )
             }
@@ -236,7 +236,7 @@ class ServerMessages(
         } catch (_: SerializationException) {
             IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.SERIALIZATION))
         } catch (e: Exception) {
-            IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.UNKNOWN, debug = e.message))
+            IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.UNKNOWN, message = e.message))
         }
     }
 

@@ -107,8 +107,8 @@ internal class ServerWaypoint (
                 IDTOResult.Error(
                     DTONetworkError.of(
                         type = DTONetworkError.ErrorType.SERIALIZATION,
-                        request_id = requestId,
-                        httpCode = statusCode,
+                        requestId = requestId,
+                        statusCode = statusCode,
                         message = e.message
                     )
                 )
@@ -119,16 +119,16 @@ internal class ServerWaypoint (
             401 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
             409 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.CONFLICT,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
@@ -137,16 +137,16 @@ internal class ServerWaypoint (
             408 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
             413 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
@@ -155,8 +155,8 @@ internal class ServerWaypoint (
             422 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
@@ -168,8 +168,8 @@ internal class ServerWaypoint (
                 IDTOResult.Error(
                     DTONetworkError.of(
                         type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                        httpCode = statusCode,
-                        request_id = requestId,
+                        statusCode = statusCode,
+                        requestId = requestId,
                         message = message
                     )
                 )
@@ -177,16 +177,16 @@ internal class ServerWaypoint (
             in 500..599 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.SERVER_ERROR,
-                    httpCode = statusCode,
-                    request_id = requestId,
+                    statusCode = statusCode,
+                    requestId = requestId,
                     message = message
                 )
             )
             else -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.UNKNOWN,
-                    httpCode = statusCode,
-                    request_id = requestId,
+                    statusCode = statusCode,
+                    requestId = requestId,
                     message = message
                 )
             )
@@ -266,8 +266,8 @@ internal class ServerWaypoint (
                 IDTOResult.Error(
                     DTONetworkError.of(
                         type = DTONetworkError.ErrorType.SERIALIZATION,
-                        request_id = requestId,
-                        httpCode = statusCode,
+                        requestId = requestId,
+                        statusCode = statusCode,
                         message = e.message
                     )
                 )
@@ -276,32 +276,32 @@ internal class ServerWaypoint (
             401 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
             409 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.CONFLICT,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
             408 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
             413 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
@@ -310,8 +310,8 @@ internal class ServerWaypoint (
             422 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
@@ -322,8 +322,8 @@ internal class ServerWaypoint (
                 IDTOResult.Error(
                     DTONetworkError.of(
                         type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                        httpCode = statusCode,
-                        request_id = requestId,
+                        statusCode = statusCode,
+                        requestId = requestId,
                         message = message
                     )
                 )
@@ -331,16 +331,16 @@ internal class ServerWaypoint (
             in 500..599 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.SERVER_ERROR,
-                    httpCode = statusCode,
-                    request_id = requestId,
+                    statusCode = statusCode,
+                    requestId = requestId,
                     message = message
                 )
             )
             else -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.UNKNOWN,
-                    httpCode = statusCode,
-                    request_id = requestId,
+                    statusCode = statusCode,
+                    requestId = requestId,
                     message = message
                 )
             )
@@ -408,8 +408,8 @@ internal class ServerWaypoint (
                 IDTOResult.Error(
                     DTONetworkError.of(
                         type = DTONetworkError.ErrorType.SERIALIZATION,
-                        request_id = requestId,
-                        httpCode = statusCode,
+                        requestId = requestId,
+                        statusCode = statusCode,
                         message = e.message
                     )
                 )
@@ -420,40 +420,40 @@ internal class ServerWaypoint (
             401 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
             409 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.CONFLICT,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
             408 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
             413 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
             422 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
@@ -462,8 +462,8 @@ internal class ServerWaypoint (
                 IDTOResult.Error(
                     DTONetworkError.of(
                         type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                        httpCode = statusCode,
-                        request_id = requestId,
+                        statusCode = statusCode,
+                        requestId = requestId,
                         message = message
                     )
                 )
@@ -471,16 +471,16 @@ internal class ServerWaypoint (
             in 500..599 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.SERVER_ERROR,
-                    httpCode = statusCode,
-                    request_id = requestId,
+                    statusCode = statusCode,
+                    requestId = requestId,
                     message = message
                 )
             )
             else -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.UNKNOWN,
-                    httpCode = statusCode,
-                    request_id = requestId,
+                    statusCode = statusCode,
+                    requestId = requestId,
                     message = message
                 )
             )
@@ -552,8 +552,8 @@ internal class ServerWaypoint (
                 IDTOResult.Error(
                     DTONetworkError.of(
                         type = DTONetworkError.ErrorType.SERIALIZATION,
-                        request_id = requestId,
-                        httpCode = statusCode,
+                        requestId = requestId,
+                        statusCode = statusCode,
                         message = e.message
                     )
                 )
@@ -562,40 +562,40 @@ internal class ServerWaypoint (
             401 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
             409 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.CONFLICT,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
             408 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
             413 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
             422 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                    request_id = requestId,
-                    httpCode = statusCode,
+                    requestId = requestId,
+                    statusCode = statusCode,
                     message = message
                 )
             )
@@ -606,8 +606,8 @@ internal class ServerWaypoint (
                 IDTOResult.Error(
                     DTONetworkError.of(
                         type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                        httpCode = statusCode,
-                        request_id = requestId,
+                        statusCode = statusCode,
+                        requestId = requestId,
                         message = message
                     )
                 )
@@ -615,16 +615,16 @@ internal class ServerWaypoint (
             in 500..599 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.SERVER_ERROR,
-                    httpCode = statusCode,
-                    request_id = requestId,
+                    statusCode = statusCode,
+                    requestId = requestId,
                     message = message
                 )
             )
             else -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.UNKNOWN,
-                    httpCode = statusCode,
-                    request_id = requestId,
+                    statusCode = statusCode,
+                    requestId = requestId,
                     message = message
                 )
             )

@@ -21,14 +21,13 @@ fun DTONetworkError.transformToEntity(): EntityNetworkError = when (type) {
         EntityNetworkError.UnprocessableEntity(requestId, statusCode, message ?: "Unprocessable entity")
     DTONetworkError.ErrorType.TOO_MANY_REQUESTS -> 
         EntityNetworkError.TooManyRequests(requestId, statusCode, message ?: "Too many requests")
-    // The fixed appMessage is always used, and the server text is kept separately as
-    // serverMessage.
+    // The fixed message is always used, and the server text is kept separately as details.
     DTONetworkError.ErrorType.SERIALIZATION -> 
         EntityNetworkError.SerializationError(
             requestId = requestId,
             statusCode = statusCode,
-            appMessage = "App serialization error",
-            serverMessage = message
+            message = "App serialization error",
+            details = message
         )
     else -> 
         EntityNetworkError.Unknown(

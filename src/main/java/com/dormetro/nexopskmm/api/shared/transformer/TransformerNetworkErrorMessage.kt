@@ -19,6 +19,9 @@ fun String.transformToNetworkErrorMessage(): String? {
     }
 }
 
+@kotlin.jvm.JvmName("transformBodyToNetworkErrorMessage")
+fun transformToNetworkErrorMessage(body: String): String? = body.transformToNetworkErrorMessage()
+
 private fun DTONetworkErrorResponse.transformToNetworkErrorMessage(): String? {
     // The top-level message wins; otherwise the first listed error's message is used.
     return this.message ?: this.errors?.firstOrNull()?.message

@@ -16,7 +16,7 @@ class InteractorAnalyticsView(
      */
     override fun logImpression(section: String, screen: String) {
         useCaseLogEvent?.invoke(screen = screen, section = section,
-            eventProperties = mapOf(
+            parameters = mapOf(
                 "action" to TrackingAction.IMPRESSION.value
             )
         )
@@ -28,7 +28,7 @@ class InteractorAnalyticsView(
      */
     override fun logClickThroughOn(section: String, screen: String, action: String) {
         useCaseLogEvent?.invoke(screen = screen, section = section,
-            eventProperties = mapOf(
+            parameters = mapOf(
                 "action" to TrackingAction.CLICK_THROUGH.value,
                 "name" to action
             )
@@ -37,7 +37,7 @@ class InteractorAnalyticsView(
 
     override fun logClickOn(section: String, screen: String, action: String) {
         useCaseLogEvent?.invoke(screen = screen, section = section,
-            eventProperties = mapOf(
+            parameters = mapOf(
                 "action" to TrackingAction.CLICK.value,
                 "name" to action
             )

@@ -81,8 +81,8 @@ class InteractorSignedURLBlobUpload(
             val useCase = useCaseUploadBlob
                 ?: throw EntityNetworkError.Unknown()
             val uploadRequest = EntityBlobStorage.Upload.Request(
-                uploadURL = uploadSignedURLResponse.uploadURL,
-                data = request.data,
+                signedURL = uploadSignedURLResponse.uploadURL,
+                data = request.fileData,
                 contentType = request.contentType
             )
             useCase(uploadRequest)
@@ -102,7 +102,7 @@ class InteractorSignedURLBlobUpload(
             // Uses the file name returned by the upload step, not the request's, so the download
             // URL points at the blob that was written.
             val downloadRequest = EntitySignedURL.Download.Request(
-                fileName = uploadSignedURLResponse.fileName
+                key = uploadSignedURLResponse.fileName
             )
             useCase(downloadRequest)
         } catch (e: EntityNetworkError) {
@@ -119,7 +119,7 @@ class InteractorSignedURLBlobUpload(
         try {
             val useCase = useCaseDeleteBlob
                 ?: throw EntityNetworkError.Unknown()
-            val deleteRequest = EntityBlobStorage.Delete.Request(blobURL = oldURL)
+            val deleteRequest = EntityBlobStorage.Delete.Request(url = oldURL)
             useCase(deleteRequest)
         } catch (e: EntityNetworkError) {
             logApiError("SignedURLBlobUploadDeleteOldBlob", e)

@@ -6,6 +6,6 @@ package com.dormetro.nexopskmm.domain.interactors.startup
 interface IInteractorStartUp {
     suspend fun shouldShowMaintenanceScreen(): Boolean
     suspend fun shouldShowForceUpdate(): Boolean
-    suspend fun getAppStoreUrl(): String
+    suspend fun getAppStoreUrl(): String?
     suspend fun getAppStatusState(): String
 }

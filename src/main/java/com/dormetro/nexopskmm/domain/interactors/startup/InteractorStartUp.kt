@@ -63,8 +63,8 @@ class InteractorStartUp(
         // Without a config use case, no update, maintenance screen or store link is offered.
         val getConfigUseCase = useCaseGetPlatformConfig
             ?: return EntityAppStatusState(
-                forceUpdate = false,
-                maintenance = false,
+                showForceUpdate = false,
+                showMaintenance = false,
                 appStoreUrl = null,
             )
         val config = try {
@@ -72,16 +72,16 @@ class InteractorStartUp(
         } catch (e: Exception) {
             // A failing config fetch yields the all-false state, so startup continues normally.
             return EntityAppStatusState(
-                forceUpdate = false,
-                maintenance = false,
+                showForceUpdate = false,
+                showMaintenance = false,
                 appStoreUrl = null,
             )
         }
         // The config is fetched once here and shared by both checks, whereas the public shouldShow
         // methods each fetch it separately.
         return EntityAppStatusState(
-            forceUpdate = determineForceUpdate(config),
-            maintenance = checkShouldShowMaintenance(config),
+            showForceUpdate = determineForceUpdate(config),
+            showMaintenance = checkShouldShowMaintenance(config),
             appStoreUrl = config.appStoreUrl,
         )
     }

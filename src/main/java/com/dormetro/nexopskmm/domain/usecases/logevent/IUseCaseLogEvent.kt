@@ -4,5 +4,5 @@ interface IUseCaseLogEvent {
     /**
      * Logs a tracking event named from section and screen, with parameters.
      */
-    operator fun invoke(section: String, screen: String, parameters: Map<String, Any>)
+    operator fun invoke(section: String, screen: String, parameters: Map<String, Any?>)
 }

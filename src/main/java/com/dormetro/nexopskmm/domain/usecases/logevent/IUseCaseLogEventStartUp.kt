@@ -4,5 +4,5 @@ interface IUseCaseLogEventStartUp {
     /**
      * Accepts any object; checking its type is left to the implementation.
      */
-    operator fun invoke(startUpContext: Any)
+    operator fun invoke(startUpContext: Any?)
 }

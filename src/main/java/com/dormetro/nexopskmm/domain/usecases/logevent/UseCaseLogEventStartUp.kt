@@ -6,7 +6,7 @@ class UseCaseLogEventStartUp(
     val repo: IRepositoryTrackingEvents,
 ) : IUseCaseLogEventStartUp {
 
-    override fun invoke(startUpContext: Any) {
+    override fun invoke(startUpContext: Any?) {
         // Forwards the context unchanged; no type check happens at this layer.
         repo.startUpContext(startUpContext)
     }

@@ -31,7 +31,7 @@ class RepoAppConfig(
      */
     private suspend fun getCachedOrFetchConfig(): DTOAppConfig {
         // 1. Try to get from cache first
-        cache.get(KEY_APP_CONFIG)?.let { return it }
+        cache.get<DTOAppConfig>(KEY_APP_CONFIG)?.let { return it }
 
         // 2. If not in cache, fetch from network
         return when (val result = serverAppConfig.getAppConfig()) {

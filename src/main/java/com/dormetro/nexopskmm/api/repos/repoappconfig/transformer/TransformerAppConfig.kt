@@ -65,7 +65,7 @@ fun DTOPlatformDetails.transformToEntity(): EntityPlatformDetails {
         minimumVersion = minimumVersion,
         maintenanceEnableUnderVersion = maintenanceEnableUnderVersion,
         maintenanceEnable = maintenanceEnable,
-        appStoreURL = appStoreURL,
+        appStoreUrl = appStoreURL,
     )
 }
 

@@ -79,7 +79,7 @@ class ServerAppConfig constructor(private val clientBuilder: Builder<HttpClient>
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                            requestID = requestID,
+                            requestId = requestID,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -90,7 +90,7 @@ class ServerAppConfig constructor(private val clientBuilder: Builder<HttpClient>
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.CONFLICT,
-                            requestID = requestID,
+                            requestId = requestID,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -101,7 +101,7 @@ class ServerAppConfig constructor(private val clientBuilder: Builder<HttpClient>
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                            requestID = requestID,
+                            requestId = requestID,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -112,7 +112,7 @@ class ServerAppConfig constructor(private val clientBuilder: Builder<HttpClient>
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                            requestID = requestID,
+                            requestId = requestID,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -123,7 +123,7 @@ class ServerAppConfig constructor(private val clientBuilder: Builder<HttpClient>
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                            requestID = requestID,
+                            requestId = requestID,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -137,7 +137,7 @@ class ServerAppConfig constructor(private val clientBuilder: Builder<HttpClient>
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                            requestID = requestID,
+                            requestId = requestID,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -148,7 +148,7 @@ class ServerAppConfig constructor(private val clientBuilder: Builder<HttpClient>
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.SERVER_ERROR,
-                            requestID = requestID,
+                            requestId = requestID,
                             statusCode = code,
                             message = errorMessage
                         )
@@ -161,7 +161,7 @@ class ServerAppConfig constructor(private val clientBuilder: Builder<HttpClient>
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNKNOWN,
-                            requestID = requestID,
+                            requestId = requestID,
                             statusCode = code,
                             message = errorMessage
                         )

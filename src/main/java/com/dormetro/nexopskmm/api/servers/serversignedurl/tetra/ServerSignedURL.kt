@@ -53,7 +53,7 @@ internal class ServerSignedURL(
         // A request that does not encode to a JSON object fails the require check. That throws
         // IllegalArgumentException, which the catch below reports as SERIALIZATION before any
         // network call is made.
-        val requestBody: Map<String, Any> = try {
+        val requestBody: Map<String, Any?> = try {
             val json = Json.encodeToJsonElement(
                 serializer = DTOSignedURL.Upload.POST.Request.serializer(),
                 value = dto
@@ -63,7 +63,7 @@ internal class ServerSignedURL(
         } catch (e: Exception) {
             return IDTOResult.Error(
                 error = DTONetworkError.of(
-                    errorType = DTONetworkError.ErrorType.SERIALIZATION,
+                    type = DTONetworkError.ErrorType.SERIALIZATION,
                 )
             )
         }
@@ -75,7 +75,7 @@ internal class ServerSignedURL(
             // example base + "/signed-url" + "/upload/content".
             val response = client.request(urlString = getServerURL() + "/upload/content") {
                 method = HttpMethod.Post
-                parameters(body = requestBody)
+                parameters(params = requestBody)
                 method = HttpMethod.Post
             }
             val responseCode = response.status.value
@@ -111,86 +111,86 @@ internal class ServerSignedURL(
                 } catch (e: Exception) {
                     result = IDTOResult.Error(
                         error = DTONetworkError.of(
-                            errorType = DTONetworkError.ErrorType.SERIALIZATION,
-                            code = responseCode,
+                            type = DTONetworkError.ErrorType.SERIALIZATION,
+                            statusCode = responseCode,
                             requestId = requestId,
-                            rawMessage = e.message
+                            message = e.message
                         )
                     )
                 }
             } else if (responseCode == HttpStatusCode.Unauthorized.value) {
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.UNAUTHORIZED,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.UNAUTHORIZED,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage,
+                        message = networkErrorMessage,
                     )
                 )
             } else if ((responseCode == HttpStatusCode.Conflict.value)) {
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.CONFLICT,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.CONFLICT,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage,
+                        message = networkErrorMessage,
                     )
                 )
             } else if ((responseCode == HttpStatusCode.RequestTimeout.value)) {
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage,
+                        message = networkErrorMessage,
                     )
                 )
             } else if ((responseCode == HttpStatusCode.PayloadTooLarge.value)) {
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage,
+                        message = networkErrorMessage,
                     )
                 )
             } else if ((responseCode == HttpStatusCode.UnprocessableEntity.value)) {
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.UNPROCESSABLE,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.UNPROCESSABLE,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage,
+                        message = networkErrorMessage,
                     )
                 )
             } else if (responseCode == HttpStatusCode.TooManyRequests.value) {
                 // The raw body goes to the rate limiter before the error is returned, so later
                 // requests can be held back.
-                InterceptorRateLimit.onTooManyRequests(response = body)
+                InterceptorRateLimit.onTooManyRequests(responseBody = body)
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage
+                        message = networkErrorMessage
                     )
                 )
             } else if (responseCode in 500..599) {
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.SERVER_ERROR,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.SERVER_ERROR,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage,
+                        message = networkErrorMessage,
                     )
                 )
             } else {
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.UNKNOWN,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.UNKNOWN,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage,
+                        message = networkErrorMessage,
                     )
                 )
             }
@@ -199,19 +199,19 @@ internal class ServerSignedURL(
             throw e
         } catch (e: UnresolvedAddressException) {
             return IDTOResult.Error(
-                error = DTONetworkError.of(errorType = DTONetworkError.ErrorType.NO_INTERNET)
+                error = DTONetworkError.of(type = DTONetworkError.ErrorType.NO_INTERNET)
             )
         } catch (e: SerializationException) {
             return IDTOResult.Error(
-                error = DTONetworkError.of(errorType = DTONetworkError.ErrorType.SERIALIZATION),
+                error = DTONetworkError.of(type = DTONetworkError.ErrorType.SERIALIZATION),
             )
         } catch (e: Exception) {
             // Any other failure is reported as UNKNOWN, carrying the exception message, which may
             // be null.
             return IDTOResult.Error(
                 error = DTONetworkError.of(
-                    errorType = DTONetworkError.ErrorType.UNKNOWN,
-                    rawMessage = e.message,
+                    type = DTONetworkError.ErrorType.UNKNOWN,
+                    message = e.message,
                 )
             )
         }
@@ -226,7 +226,7 @@ internal class ServerSignedURL(
     ): IDTOResult<DTOSignedURL.Download.POST.Response, DTONetworkError> {
         // A request that does not encode to a JSON object fails the require check. It is reported
         // as SERIALIZATION and nothing is sent.
-        val requestBody: Map<String, Any> = try {
+        val requestBody: Map<String, Any?> = try {
             val json = Json.encodeToJsonElement(
                 serializer = DTOSignedURL.Download.POST.Request.serializer(),
                 value = dto
@@ -236,7 +236,7 @@ internal class ServerSignedURL(
         } catch (e: Exception) {
             return IDTOResult.Error(
                 error = DTONetworkError.of(
-                    errorType = DTONetworkError.ErrorType.SERIALIZATION,
+                    type = DTONetworkError.ErrorType.SERIALIZATION,
                 )
             )
         }
@@ -245,7 +245,7 @@ internal class ServerSignedURL(
             val client = clientBuilder.build()
             val response = client.request(urlString = getServerURL() + "/download/content") {
                 method = HttpMethod.Post
-                parameters(body = requestBody)
+                parameters(params = requestBody)
                 method = HttpMethod.Post
             }
             val responseCode = response.status.value
@@ -277,86 +277,86 @@ internal class ServerSignedURL(
                 } catch (e: Exception) {
                     result = IDTOResult.Error(
                         error = DTONetworkError.of(
-                            errorType = DTONetworkError.ErrorType.SERIALIZATION,
-                            code = responseCode,
+                            type = DTONetworkError.ErrorType.SERIALIZATION,
+                            statusCode = responseCode,
                             requestId = requestId,
-                            rawMessage = e.message
+                            message = e.message
                         )
                     )
                 }
             } else if (responseCode == HttpStatusCode.Unauthorized.value) {
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.UNAUTHORIZED,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.UNAUTHORIZED,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage,
+                        message = networkErrorMessage,
                     )
                 )
             } else if ((responseCode == HttpStatusCode.Conflict.value)) {
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.CONFLICT,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.CONFLICT,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage,
+                        message = networkErrorMessage,
                     )
                 )
             } else if ((responseCode == HttpStatusCode.RequestTimeout.value)) {
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage,
+                        message = networkErrorMessage,
                     )
                 )
             } else if ((responseCode == HttpStatusCode.PayloadTooLarge.value)) {
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage,
+                        message = networkErrorMessage,
                     )
                 )
             } else if ((responseCode == HttpStatusCode.UnprocessableEntity.value)) {
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.UNPROCESSABLE,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.UNPROCESSABLE,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage,
+                        message = networkErrorMessage,
                     )
                 )
             } else if (responseCode == HttpStatusCode.TooManyRequests.value) {
                 // The raw body goes to the rate limiter before the error is returned, so later
                 // requests can be held back.
-                InterceptorRateLimit.onTooManyRequests(response = body)
+                InterceptorRateLimit.onTooManyRequests(responseBody = body)
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage
+                        message = networkErrorMessage
                     )
                 )
             } else if (responseCode in 500..599) {
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.SERVER_ERROR,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.SERVER_ERROR,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage,
+                        message = networkErrorMessage,
                     )
                 )
             } else {
                 result = IDTOResult.Error(
                     error = DTONetworkError.of(
-                        errorType = DTONetworkError.ErrorType.UNKNOWN,
-                        code = responseCode,
+                        type = DTONetworkError.ErrorType.UNKNOWN,
+                        statusCode = responseCode,
                         requestId = requestId,
-                        rawMessage = networkErrorMessage,
+                        message = networkErrorMessage,
                     )
                 )
             }
@@ -366,17 +366,17 @@ internal class ServerSignedURL(
         } catch (e: UnresolvedAddressException) {
             // A host name that cannot be resolved is reported as NO_INTERNET.
             return IDTOResult.Error(
-                error = DTONetworkError.of(errorType = DTONetworkError.ErrorType.NO_INTERNET)
+                error = DTONetworkError.of(type = DTONetworkError.ErrorType.NO_INTERNET)
             )
         } catch (e: SerializationException) {
             return IDTOResult.Error(
-                error = DTONetworkError.of(errorType = DTONetworkError.ErrorType.SERIALIZATION),
+                error = DTONetworkError.of(type = DTONetworkError.ErrorType.SERIALIZATION),
             )
         } catch (e: Exception) {
             return IDTOResult.Error(
                 error = DTONetworkError.of(
-                    errorType = DTONetworkError.ErrorType.UNKNOWN,
-                    rawMessage = e.message,
+                    type = DTONetworkError.ErrorType.UNKNOWN,
+                    message = e.message,
                 )
             )
         }

@@ -12,8 +12,8 @@ fun EntitySignedURL.Upload.Request.transformToDTO() =
  */
 fun DTOSignedURL.Upload.POST.Response.transformToEntity() =
     EntitySignedURL.Upload.Response(
-        uploadUrl = uploadUrl,
-        fileKey = fileKey,
+        uploadURL = uploadUrl,
+        fileName = fileKey,
         filePath = filePath,
         expiresIn = expiresIn,
         expiresAt = expiresAt
@@ -27,4 +27,4 @@ fun EntitySignedURL.Download.Request.transformToDTO() =
  * Same as upload: expiry values pass through as received, no conversion.
  */
 fun DTOSignedURL.Download.POST.Response.transformToEntity() =
-    EntitySignedURL.Download.Response(downloadUrl = downloadUrl, expiresIn = expiresIn, expiresAt = expiresAt)
+    EntitySignedURL.Download.Response(downloadURL = downloadUrl, expiresIn = expiresIn, expiresAt = expiresAt)
