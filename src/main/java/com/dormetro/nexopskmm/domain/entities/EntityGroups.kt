@@ -33,6 +33,8 @@ object EntityGroups {
             @Transient internal val currentPage : Int = 0,
             @Transient internal val lastPage : Int = 0,
         )
+
+        sealed class Error : Exception()
     }
 
     object Upsert {
@@ -55,6 +57,8 @@ object EntityGroups {
         data class Response(
             val group: EntityGroupDetail
         )
+
+        sealed class Error : Exception()
     }
 
     object Delete {
