@@ -33,7 +33,7 @@ fun EntityGroupDetail.toUpsertView() = EntityGroupUpsertView(
 fun EntityGroupDetail.toChooseMembersView() = EntityGroupChooseMembersView(
     groupId = id,
     groupName = name,
-    members = members?.map { it.toMemberItem() } ?: emptyList(),
+    currentMembers = members?.map { it.toMemberItem() } ?: emptyList(),
 )
 
 /**
@@ -49,7 +49,7 @@ fun EntityGroupMember.toMemberItem() = EntityGroupMemberItem(
 fun EntityGroupDetail.toChooseAssetView() = EntityGroupChooseAssetView(
     groupId = id,
     groupName = name,
-    devices = devices?.map { it.toDeviceItem() } ?: emptyList(),
+    currentDevices = devices?.map { it.toDeviceItem() } ?: emptyList(),
 )
 
 fun EntityDevice.toDeviceItem() = EntityGroupDeviceItem(
@@ -60,17 +60,18 @@ fun EntityDevice.toDeviceItem() = EntityGroupDeviceItem(
 fun EntityGroupMember.toMemberView() = EntityGroupMemberView(
     id = id,
     name = participant?.name ?: "",
-    avatarUrl = participant?.avatar,
+    avatar = participant?.avatar,
     email = email,
     hasAccess = hasAccess,
 )
 
 /**
- * Only a non-null picture becomes an avatar, set as its remote URL.
+ * Only a non-null picture becomes an avatar, set as its URL.
  */
 fun EntityDevice.toAssetView() = EntityGroupAssetView(
     id = id,
     name = name ?: "",
-    avatar = picture?.let { EntityAvatar(remoteUrl = it) },
+    avatar = picture?.let { EntityAvatar(url = it)
+ },
     status = status,
 )

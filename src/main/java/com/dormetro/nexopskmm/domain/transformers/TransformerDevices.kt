@@ -21,7 +21,8 @@ fun EntityDevices.UpsertParams.toPatchRequest(id: Int): EntityDevices.Patch.Requ
     return EntityDevices.Patch.Request(
         id = id,
         name = this.name,
-        fileName = this.avatar?.fileName
+        picture = this.avatar?.fileName
+
     )
 }
 

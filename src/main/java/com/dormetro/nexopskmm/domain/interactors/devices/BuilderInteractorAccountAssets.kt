@@ -21,7 +21,8 @@ class BuilderInteractorAccountAssets : IBuilderInteractorAccountAssets {
     override fun build(): IInteractorAccountAssets {
         return InteractorAccountAssets(
             InteractorUTEAccountAssets(
-                logEvent = useCaseLogEvent
+                useCaseLogEvent = useCaseLogEvent
+
             )
         )
     }

@@ -52,14 +52,15 @@ fun EntityDevice.toDock(): EntityDocks.Dock {
 }
 
 /**
- * The type is always "dock", and the avatar file name is sent as the nickname.
+ * The type is always "dock", and the avatar file name is sent as the picture.
  */
 fun EntityDevices.UpsertParams.toDockDeviceItem(): EntityDevices.Put.DeviceItem {
     return EntityDevices.Put.DeviceItem(
         serial = this.serial,
         type = "dock",
         name = this.name,
-        nickname = this.avatar?.fileName
+        picture = this.avatar?.fileName
+
     )
 }
 

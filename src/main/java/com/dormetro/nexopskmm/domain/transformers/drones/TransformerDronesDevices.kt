@@ -52,13 +52,14 @@ fun EntityDevices.GetById.Response.toDrone(): EntityDrones.Drone {
 // *************************
 
 fun EntityDevices.UpsertParams.toDroneDeviceItem(): EntityDevices.Put.DeviceItem {
-    // The type is fixed to "drone" whatever the params hold; imageBlobName is null when no avatar
+    // The type is fixed to "drone" whatever the params hold; picture is null when no avatar
     // is set.
     return EntityDevices.Put.DeviceItem(
         serial = this.serial,
         type = "drone",
         name = this.name,
-        imageBlobName = this.avatar?.fileName
+        picture = this.avatar?.fileName
+
     )
 }
 

@@ -11,7 +11,7 @@ import com.dormetro.nexopskmm.domain.usecases.paging.UseCasePagination
  */
 class DevicesPaginationHelper(private val useCaseGetDevices: IUseCaseGetDevices) {
 
-    private val firstPage = EntityPaging(paging = 1, pageSize = 20)
+    private val firstPage = EntityPaging(page = 1, limit = 20)
 
     /**
      * Starts empty so the first fetch never matches, because its key list always has three
@@ -19,13 +19,14 @@ class DevicesPaginationHelper(private val useCaseGetDevices: IUseCaseGetDevices)
      */
     private var cacheKeys = emptyList<Any?>()
     /**
-     * updatePaging puts a new page into a copy of the request, and getListSize counts the devices
+     * updateRequest puts a new page into a copy of the request, and resultCount counts the devices
      * in a returned page.
      */
     private val devicesPaginationUseCase = UseCasePagination<EntityDevices.Get.Request, EntityDevices.Get.Response>(
-        fetchPage = { useCaseGetDevices(it) },
-        updatePaging = { request, paging -> request.copy(paging = paging) },
-        getListSize = { it.devices.size }
+        fetch = { useCaseGetDevices(it) },
+        updateRequest = { request, paging -> request.copy(paging = paging) },
+        resultCount = { it.devices.size }
+
     )
 
     suspend fun fetchNextDevicesPage(search: String? = null, sort: EntitySort? = null, filter: EntityDevices.Filter? = null): List<EntityDevice> {

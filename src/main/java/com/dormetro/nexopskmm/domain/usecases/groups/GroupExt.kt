@@ -29,14 +29,15 @@ fun EntityGroupDetail?.toTrackingInfo(): EntityGroups.InfoTrackingItem {
  * Unwraps the response to its group.
  */
 suspend fun IUseCaseGetGroup.groupDetails(groupId: Int): EntityGroupDetail {
-    return invoke(EntityGroups.GetById.Request(groupId = groupId)).group
+    return invoke(EntityGroups.GetById.Request(id = groupId)).group
 }
 
 suspend fun IUseCasePatchGroup.updateGroupAssets(groupId: Int, assets: List<Int>) {
     invoke(
         EntityGroups.Patch.Request(
-            groupId = groupId,
-            assets = assets
+            id = groupId,
+            deviceIds = assets
+
         )
     )
 }

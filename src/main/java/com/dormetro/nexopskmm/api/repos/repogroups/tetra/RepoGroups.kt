@@ -34,9 +34,9 @@ class RepoGroups(private val serverGroups: IServerGroups) : IRepositoryGroups {
     }
 
     /**
-     * paging may be null and is folded into the query DTO together with the request's fields.
+     * paging is folded into the query DTO together with the request's fields.
      */
-    override suspend fun getGroups(request: EntityGroups.Get.Request, paging: EntityPaging?): EntityGroups.Get.Response {
+    override suspend fun getGroups(request: EntityGroups.Get.Request, paging: EntityPaging): EntityGroups.Get.Response {
         val queryRequest = request.transformToDTO(paging)
         val response = serverGroups.getGroups(queryRequest).getOrThrow()
         return response.transformToEntity()
@@ -45,7 +45,8 @@ class RepoGroups(private val serverGroups: IServerGroups) : IRepositoryGroups {
     /**
      * Only paging goes into the query DTO; groupId is passed to the server as a separate argument.
      */
-    override suspend fun getGroupAssets(request: EntityGroups.GetAssets.Request, paging: EntityPaging?): EntityGroups.GetAssets.Response {
+    override suspend fun getGroupAssets(request: EntityGroups.GetAssets.Request, paging: EntityPaging): 
+EntityGroups.GetAssets.Response {
         val queryRequest = paging.transformToGetAssetsDTO()
         val response = serverGroups.getGroupAssets(request.groupId, queryRequest).getOrThrow()
         return response.transformToAssetsEntity()

@@ -9,6 +9,7 @@ import com.dormetro.nexopskmm.domain.interactors.tracking.account.members.IInter
 import com.dormetro.nexopskmm.domain.usecases.members.IUseCaseDeleteMember
 import com.dormetro.nexopskmm.domain.usecases.members.IUseCaseGetMembers
 
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class InteractorAccountsMembersView(

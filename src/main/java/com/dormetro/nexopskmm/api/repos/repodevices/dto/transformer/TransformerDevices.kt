@@ -41,7 +41,8 @@ fun EntityDevices.Get.Request.transformToDTO(): DTODevices.Get.Request {
 fun DTODevices.Get.Response.transformToEntity(): EntityDevices.Get.Response {
     return EntityDevices.Get.Response(
         devices = data.map { it.transformToEntity() },
-        totalDevices = meta.total,
+        total = meta.total,
+
         currentPage = meta.currentPage,
         lastPage = meta.lastPage
     )

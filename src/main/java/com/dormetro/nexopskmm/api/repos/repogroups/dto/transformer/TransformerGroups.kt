@@ -88,9 +88,9 @@ fun EntityGroups.Get.Request.transformToDTO(paging: EntityPaging): DTOGroups.Get
  */
 fun DTOGroups.Get.Response.transformToEntity(): EntityGroups.Get.Response {
     return EntityGroups.Get.Response(
-        data = data.map { it.transformToDetailEntity() },
-        count = this.meta.total,
-        page = this.meta.currentPage,
+        groups = data.map { it.transformToDetailEntity() },
+        total = this.meta.total,
+        currentPage = this.meta.currentPage,
         lastPage = this.meta.lastPage
     )
 }
@@ -260,9 +260,10 @@ fun EntityPaging.transformToGetAssetsDTO(): DTOGroups.GetAssets.Request {
 
 fun DTOGroups.GetAssets.Response.transformToAssetsEntity(): EntityGroups.GetAssets.Response {
     return EntityGroups.GetAssets.Response(
-        data = data.map { it.transformToEntity() },
-        count = this.meta.total,
-        page = this.meta.currentPage,
+        assets = data.map { it.transformToEntity() },
+        total = this.meta.total,
+        currentPage = this.meta.currentPage,
+
         lastPage = this.meta.lastPage
     )
 }

@@ -49,13 +49,14 @@ class BuilderInteractorAccountsDockDetailsView : IBuilderInteractorAccountsDockD
 
         // A new tracking interactor is created on every build() call.
         val dockTrackingInteractor = InteractorUTEDockInfo(
-            logEvent = useCaseLogEvent
+            useCaseLogEvent = useCaseLogEvent
         )
 
         return InteractorAccountsDockDetailsView(
-            getDevice = useCaseGetDevice,
-            getArgosDockInfo = useCaseGetArgosBindInfo,
-            dockInfoTrackingInteractor = dockTrackingInteractor
+            useCaseGetDevice = useCaseGetDevice,
+            useCaseGetArgosBindInfo = useCaseGetArgosBindInfo,
+            trackingInteractor = dockTrackingInteractor
+
         )
     }
 }

@@ -48,13 +48,14 @@ class BuilderInteractorAccountsDocksView : IBuilderInteractorAccountsDocksView {
 
         // Each build() call creates its own tracking interactor.
         val dockTrackingInteractor = InteractorUTEAssetsDocks(
-            logEvent = useCaseLogEvent
+            useCaseLogEvent = useCaseLogEvent
         )
 
         return InteractorAccountsDocksView(
-            getDevices = useCaseGetDevices,
-            getArgosDockInfo = useCaseGetArgosBindInfo,
-            dockTrackingInteractor = dockTrackingInteractor
+            useCaseGetDevices = useCaseGetDevices,
+            useCaseGetArgosBindInfo = useCaseGetArgosBindInfo,
+            assetsTrackingInteractor = dockTrackingInteractor
+
         )
     }
 }

@@ -49,7 +49,8 @@ class BuilderInteractorAccountsDronesView: IBuilderInteractorAccountsDronesView 
         return InteractorAccountsDronesView(
             useCaseGetDevices = getDevices,
             useCaseDeleteDevice = deleteDevice,
-            droneTrackingInteractor = droneTracker
+            trackingInteractor = droneTracker
+
         )
     }
 }

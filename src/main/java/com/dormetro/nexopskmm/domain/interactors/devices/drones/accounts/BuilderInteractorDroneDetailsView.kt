@@ -37,8 +37,9 @@ class BuilderInteractorDroneDetailsView : IBuilderInteractorDroneDetailsView {
         val droneInfoTracker: IInteractorUTEDroneInfo =
             InteractorUTEDroneInfo(useCaseLogEvent)
         return InteractorDroneDetailsView(
-            useCaseGetDrone = getDevice,
-            droneTrackingInteractor = droneInfoTracker
+            useCaseGetDevice = getDevice,
+            trackingInteractor = droneInfoTracker
+
         )
     }
 }

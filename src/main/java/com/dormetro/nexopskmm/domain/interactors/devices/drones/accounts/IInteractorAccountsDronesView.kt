@@ -11,7 +11,7 @@ interface IInteractorAccountsDronesView : InteractorViewLifeCycleProtocol<Unit> 
     @Throws(CancellationException::class, EntityNetworkError::class)
     suspend fun deleteDrone(request: EntityDrones.Delete.Request)
     fun addDroneTapped()
-    fun droneTapped(id: Int, status: String)
-    fun deleteDroneSwiped(id: Int, status: String)
+    fun droneTapped(id: Int, status: String?)
+    fun deleteDroneSwiped(id: Int, status: String?)
 
 }

@@ -42,7 +42,8 @@ class InteractorAccountsDronesView(
             dronesCache = response.drones
             trackingInteractor.logImpression(
                 drones = response.drones.map {
-                    EntityDrones.DroneTrackingItem(drone_id = it.id, status = it.status)
+                    EntityDrones.DroneTrackingItem(id = it.id,
+ status = it.status)
                 }
             )
             return response

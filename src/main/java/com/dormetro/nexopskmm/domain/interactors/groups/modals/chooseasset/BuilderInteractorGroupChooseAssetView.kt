@@ -66,7 +66,8 @@ class BuilderInteractorGroupChooseAssetView :
             useCaseGetDevices = devices,
             useCaseGetGroup = UseCaseGetGroup(groups),
             useCasePatchGroup = UseCasePatchGroup(groups),
-            interactorChooseAssetEvents = InteractorUTEGroupChooseAsset(useCaseLogEvent),
+            trackingInteractor = InteractorUTEGroupChooseAsset(useCaseLogEvent),
+
 
         )
     }

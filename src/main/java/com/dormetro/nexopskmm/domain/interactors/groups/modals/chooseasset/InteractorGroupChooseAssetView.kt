@@ -98,15 +98,15 @@ class InteractorGroupChooseAssetView(
 
     override fun droneSelected(drones: List<EntityDrones.Drone>) {
         trackingInteractor.logSelectDrone(
-            groupInfo = currentGroupTrackingItem() ?: return,
-            drones = drones.toTrackingDrones()
+            group = currentGroupTrackingItem() ?: return,
+            devices = drones.toTrackingDrones()
         )
     }
 
     override fun dockSelected(docks: List<EntityDocks.Dock>) {
         trackingInteractor.logSelectDock(
-            groupInfo = currentGroupTrackingItem() ?: return,
-            docks = docks.toTrackingDocks()
+            group = currentGroupTrackingItem() ?: return,
+            devices = docks.toTrackingDocks()
         )
     }
 
@@ -152,7 +152,7 @@ class InteractorGroupChooseAssetView(
     }
 
     /**
-     * Tracking takes manufacturerAndModel from the device name and tags each item with the DRONE
+     * Tracking takes name from the device name and tags each item with the DRONE
      * type value.
      */
     private fun List<EntityDrones.Drone>.toTrackingDrones(): List<EntityDevices.DeviceTrackingItem> {
@@ -160,7 +160,7 @@ class InteractorGroupChooseAssetView(
             EntityDevices.DeviceTrackingItem(
                 serial = it.serial,
                 type = EntityDevices.Filter.Type.DRONE.value,
-                manufacturerAndModel = it.name
+                name = it.name
             )
         }
     }
@@ -170,7 +170,8 @@ class InteractorGroupChooseAssetView(
             EntityDevices.DeviceTrackingItem(
                 serial = it.serial,
                 type = EntityDevices.Filter.Type.DOCK.value,
-                manufacturerAndModel = it.name
+                name = it.name
+
             )
         }
     }

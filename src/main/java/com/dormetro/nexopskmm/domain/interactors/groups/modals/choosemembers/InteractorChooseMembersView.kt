@@ -90,9 +90,9 @@ class InteractorChooseMembersView(
         )
 
         trackingInteractor.logClickThrough(
-            buttonValue = action,
-            groupDetails = memberDetails,
-            selectedMemberIds = members
+            action = action,
+            group = memberDetails,
+            members = members
         )
 
         // The click is logged before patching, so it is recorded even when the patch fails.
@@ -106,7 +106,8 @@ class InteractorChooseMembersView(
         // members is sent unchanged, even when the list is empty.
         val request = EntityGroups.Patch.Request(
             id = groupId,
-            member_ids = members
+            memberIds = members
+
         )
 
         try {

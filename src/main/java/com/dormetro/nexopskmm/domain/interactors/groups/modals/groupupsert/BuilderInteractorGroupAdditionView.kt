@@ -50,7 +50,8 @@ class BuilderInteractorGroupAdditionView : IBuilderInteractorGroupAdditionView {
         useCasePostGroup = UseCasePostGroup(
             repositoryGroups ?: throw IllegalStateException("Repository must be set before build()")
         ),
-        interactorUploadBlob = blobUploadBuilder.build(),
-        interactorUploadEventsGroups = InteractorUTEGroupsAddition(useCaseLogEvent)
+        blobStorage = blobUploadBuilder.build(),
+        additionTrackingInteractor = InteractorUTEGroupsAddition(useCaseLogEvent)
+
     )
 }

@@ -70,9 +70,10 @@ class BuilderInteractorGroupEditionView : IBuilderInteractorGroupEditionView {
             useCaseGetGroup = UseCaseGetGroup(repo),
             useCasePatchGroup = UseCasePatchGroup(repo),
             useCaseDeleteGroup = UseCaseDeleteGroup(repo),
-            interactorBlobUpload = blobUploadBuilder.build(),
-            interactorUploadEventsGroups = InteractorUTEGroupEdition(useCaseLogEvent),
-            interactorUploadEventsGroupsDeletion = InteractorUTEGroupsDeletion(useCaseLogEvent),
+            blobStorage = blobUploadBuilder.build(),
+            editionTrackingInteractor = InteractorUTEGroupEdition(useCaseLogEvent),
+            deletionTrackingInteractor = InteractorUTEGroupsDeletion(useCaseLogEvent),
+
             groupId = id,
             groupName = name,
             groupColor = color,

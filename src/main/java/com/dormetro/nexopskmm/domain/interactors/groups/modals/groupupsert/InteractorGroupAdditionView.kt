@@ -26,10 +26,10 @@ class InteractorGroupAdditionView(
         additionTrackingInteractor.logImpression()
     }
 
-    override suspend fun actionSelected(action: String?, newGroup: EntityGroups.Upsert.Request?) {
+    override suspend fun actionSelected(action: String, newGroup: EntityGroups.Upsert.Request?) {
         // The click is logged before any creation, so it is recorded even when the save is skipped
         // or fails.
-        additionTrackingInteractor.logClickThrough(action, groupName = newGroup?.name, colorId = newGroup?.color)
+        additionTrackingInteractor.logClickThrough(action, name = newGroup?.name, color = newGroup?.color)
         createGroupIfNeeded(action, newGroup)
     }
     // endregion
@@ -71,9 +71,10 @@ class InteractorGroupAdditionView(
 
     // region Interactions
     override suspend fun uploadPictureAttachment(
-        attachment: EntitySignedURLBlobUpload.Request?
+        attachment: EntitySignedURLBlobUpload.Request
     ): EntitySignedURLBlobUpload.Response {
-        // The attachment is passed on unchanged, including null.
+        // The attachment is passed on unchanged.
+
         return blobStorage.upload(attachment)
     }
 

@@ -139,7 +139,8 @@ class InteractorGroupEditionView(
         if(request == null) return
 
         patchGroup(EntityGroups.Patch.Request(
-            identifier = groupId,
+            id = groupId,
+
             name = request.name,
             color = request.color,
             memberIds = request.memberIds,

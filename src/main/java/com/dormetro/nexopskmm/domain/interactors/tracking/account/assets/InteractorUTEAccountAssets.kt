@@ -25,7 +25,7 @@ class InteractorUTEAccountAssets(
                 SCREEN,
                 mapOf(
                     "action" to TrackingAction.IMPRESSION.value,
-                    "assets" to EntityDevices.AssetsMenu.getItems()
+                    "assets" to EntityDevices.AssetsMenu.items
                 )
             )
         }

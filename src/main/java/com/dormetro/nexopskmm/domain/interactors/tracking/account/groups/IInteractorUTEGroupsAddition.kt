@@ -4,8 +4,9 @@ import com.dormetro.nexopskmm.domain.entities.EntityNetworkError
 
 interface IInteractorUTEGroupsAddition {
     fun logImpression()
-    fun logSelectGroupColor(name: String, color: String)
-    fun logSelectPicture(name: String, color: String)
+    fun logSelectGroupColor(name: String?, color: String?)
+    fun logSelectPicture(name: String?, color: String?)
+
     /**
      * name and color default to null, so a click can be logged without them.
      */

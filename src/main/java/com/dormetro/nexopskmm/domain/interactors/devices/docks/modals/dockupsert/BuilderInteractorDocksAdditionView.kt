@@ -46,7 +46,8 @@ class BuilderInteractorDocksAdditionView: IBuilderInteractorDocksAdditionView {
 
         return InteractorDocksAdditionView(
             useCasePutDevices = putDevicesUC,
-            interactorUTEDocksAddition = interactorUTEDocksAddition,
+            additionTrackingInteractor = interactorUTEDocksAddition,
+
             appConfigRepo = appConfigRepo,
         )
     }

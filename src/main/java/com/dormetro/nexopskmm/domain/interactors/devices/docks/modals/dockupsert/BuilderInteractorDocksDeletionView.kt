@@ -37,7 +37,8 @@ class BuilderInteractorDocksDeletionView: IBuilderInteractorDocksDeletionView {
 
         return InteractorDocksDeletionView(
             useCaseDeleteDevice = deleteDeviceUC,
-            interactorUTEDocksDeletion= interactorUTEDocksDeletion,
+            deletionTrackingInteractor= interactorUTEDocksDeletion,
+
         )
     }
 }

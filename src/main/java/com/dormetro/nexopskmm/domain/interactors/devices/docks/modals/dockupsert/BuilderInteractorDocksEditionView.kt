@@ -52,9 +52,10 @@ class BuilderInteractorDocksEditionView: IBuilderInteractorDocksEditionView {
         val interactorUTEDocksEdition: IInteractorUTEDocksEdition = InteractorUTEDocksEdition(useCaseLogEvent)
 
         return InteractorDocksEditionView(
-            getDeviceUC = getDeviceUC,
-            patchDeviceUC = patchDeviceUC,
-            interactorUTEDocksEdition = interactorUTEDocksEdition,
+            useCaseGetDevice = getDeviceUC,
+            useCasePatchDevice = patchDeviceUC,
+            editionTrackingInteractor = interactorUTEDocksEdition,
+
             appConfigRepo = appConfigRepo,
         )
     }

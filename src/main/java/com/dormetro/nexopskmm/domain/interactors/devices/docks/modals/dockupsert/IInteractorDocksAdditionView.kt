@@ -16,7 +16,7 @@ interface IInteractorDocksAdditionView: InteractorViewLifeCycleProtocol<Unit> {
      * Only cancellation is declared here, so a network error must not escape this call.
      */
     @Throws(CancellationException::class)
-    suspend fun validateName(name: String): String
+    suspend fun validateName(name: String): String?
     @Throws(CancellationException::class)
-    suspend fun validateSerial(serial: String): String
+    suspend fun validateSerial(serial: String): String?
 }

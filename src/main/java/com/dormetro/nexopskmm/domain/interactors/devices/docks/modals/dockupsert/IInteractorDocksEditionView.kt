@@ -23,7 +23,7 @@ interface IInteractorDocksEditionView: InteractorViewLifeCycleProtocol<Unit> {
      * Swift caller would end the program.
      */
     @Throws(CancellationException::class)
-    suspend fun validateName(name: String): String
+    suspend fun validateName(name: String): String?
     @Throws(CancellationException::class, EntityNetworkError::class)
     suspend fun updateDock(id: Int, dock: EntityDevices.UpsertParams): EntityDocks.Dock
 }

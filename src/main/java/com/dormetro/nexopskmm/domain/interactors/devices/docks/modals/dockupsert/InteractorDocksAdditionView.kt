@@ -53,18 +53,18 @@ class InteractorDocksAdditionView(
     override fun onAdditionCancelSelected(newDock: EntityDevices.UpsertParams) {
         additionTrackingInteractor.logClickThrough(
             action = UserModalAction.CANCEL,
-            model = newDock.name,
-            serialNumber = newDock.serial,
-            serviceLogCode = ""
+            dockName = newDock.name,
+            dockSerial = newDock.serial,
+            droneSerial = ""
         )
     }
 
     override fun onAdditionSaveSelected(newDock: EntityDevices.UpsertParams) {
         additionTrackingInteractor.logClickThrough(
             action = UserModalAction.SAVE,
-            model = newDock.name,
-            serialNumber = newDock.serial,
-            serviceLogCode = ""
+            dockName = newDock.name,
+            dockSerial = newDock.serial,
+            droneSerial = ""
         )
     }
 

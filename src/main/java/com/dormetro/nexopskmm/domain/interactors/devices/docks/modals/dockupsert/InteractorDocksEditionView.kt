@@ -137,7 +137,7 @@ class InteractorDocksEditionView internal constructor(
             if (!isValid) {
                 editionTrackingInteractor.logTextValidationFail(
                     error = null,
-                    result = message
+                    message = message
                 )
                 return message
             }

@@ -14,10 +14,10 @@ interface IInteractorDronesAdditionView : InteractorViewLifeCycleProtocol<Unit> 
     fun onAdditionActionSelected(action: String, drone: EntityDrones.DroneAdditionTrackingItem? = null)
 
     @Throws(CancellationException::class)
-    suspend fun validateName(name: String): String
+    suspend fun validateName(name: String): String?
 
     @Throws(CancellationException::class)
-    suspend fun validateSerial(serial: String): String
+    suspend fun validateSerial(serial: String): String?
 
     @Throws(CancellationException::class, EntityNetworkError::class)
     suspend fun createDrone(params: EntityDevices.UpsertParams): EntityDrones.Drone

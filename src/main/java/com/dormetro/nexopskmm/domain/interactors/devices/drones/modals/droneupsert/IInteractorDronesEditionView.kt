@@ -16,7 +16,7 @@ interface IInteractorDronesEditionView : InteractorViewLifeCycleProtocol<Unit> {
      * interactor.
      */
     @Throws(CancellationException::class)
-    suspend fun validateName(name: String): String
+    suspend fun validateName(name: String): String?
 
     @Throws(CancellationException::class, EntityNetworkError::class)
     suspend fun getDroneDetails(request: EntityDevices.GetById.Request): EntityDrones.Drone
