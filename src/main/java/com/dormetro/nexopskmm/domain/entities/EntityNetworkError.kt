@@ -15,7 +15,7 @@ sealed class EntityNetworkError(
      * Each subclass overrides this with a non-null String, so reading message gives the subclass
      * value, which also matches the text passed to Exception.
      */
-    abstract override val message: String?
+    abstract override val message: String
 
     data class Unauthorized(
         override val requestId: String? = null,

@@ -55,9 +55,9 @@ internal class InteractorOnboarding constructor(
         // Failures never reach the caller, and both catch branches return an empty list.
         return try {
             // Read once and reused for every image's minimum-version check.
-            val appVersion = getVersion()
+            val appVersion = getVersion.invoke()
             // Skip images whose minimum version is above the running app version
-            getImages()
+            getImages.invoke()
                 .filter { !isBelow(appVersion, it.minVersion) }
                 .map { EntityOnboardingCard(it.id, it.imageUrl1_1, it.content) }
         } catch (e: EntityNetworkError) {

@@ -33,13 +33,13 @@ class InteractorSubscriptions(
         // If either version use case is missing, plans are returned unchanged, with their docks.
         val getAppVersion = useCaseGetAppVersion ?: return plan
         val isAppVersionBelow = useCaseIsAppVersionBelow ?: return plan
-        val isBelowCutoff = isAppVersionBelow(getAppVersion(), DOCKS_VERSION_CUTOFF)
-        // Below "1.5.0", or with docks null or 0: docks becomes null and isDockAddonAvailable
+        val isBelowCutoff = isAppVersionBelow(getAppVersion.invoke(), DOCKS_VERSION_CUTOFF)
+        // Below "1.5.0", or with docks null or 0: docks becomes null and showDocks
         // false. With docks 3 on a version not below: docks stays 3 and the flag is true.
         val hideDocks = isBelowCutoff || (plan.docks ?: 0) == 0
         return plan.copy(
             docks = if (hideDocks) null else plan.docks,
-            isDockAddonAvailable = !hideDocks,
+            showDocks = !hideDocks,
         )
     }
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only name has a default; a payload missing any other field fails to decode.
  */
 @Serializable
-internal data class DTOSubscription(
+data class DTOSubscription(
     val id: String,
     val name: String? = null,
     val members: Int,

@@ -4,18 +4,17 @@ import com.dormetro.nexopskmm.api.repos.reposubscriptions.dto.DTOSubscription
 import com.dormetro.nexopskmm.domain.entities.EntitySubscriptionPlan
 
 /**
- * The DTO's name becomes the plan's type, and selected always starts false, whatever the server
- * sent.
+ * Docks start shown when the plan has any; the interactor's app version check may hide them.
  */
 fun DTOSubscription.transformToEntity() = EntitySubscriptionPlan(
         id = id,
-        type = name,
+        name = name,
         members = members,
         assets = assets,
         pilots = pilots,
         groups = groups,
         docks = docks,
-        selected = false
+        showDocks = docks > 0
 )
 
 fun List<DTOSubscription>.transformToEntity() = map { it.transformToEntity() }

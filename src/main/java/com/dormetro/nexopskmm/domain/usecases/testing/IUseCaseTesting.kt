@@ -1,0 +1,5 @@
+package com.dormetro.nexopskmm.domain.usecases.testing
+
+interface IUseCaseTesting {
+    suspend fun execute(): String
+}
