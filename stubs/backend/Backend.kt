@@ -50,6 +50,7 @@ class Backend : AutoCloseable {
     init {
         installPublic()
         installSignedURL()
+        installSubscriptions()
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.executor = java.util.concurrent.Executors.newCachedThreadPool()
         server.start()
