@@ -1,0 +1,5 @@
+// Stand-in for the DJI Mobile SDK v5 (dji.v5.manager.aircraft.rtk.station.ConnectedRTKStationInfo)
+// for running on the JVM. The code names no member of it.
+package dji.v5.manager.aircraft.rtk.station
+
+class ConnectedRTKStationInfo
