@@ -1,0 +1,40 @@
+package com.velbetro.host
+
+import backend.Backend
+import com.velbetro.MainApplication
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/**
+ * The app started as a user starts it, with JavaScript played by [JsHost]: each line of the calls
+ * file (-Dcalls=<file>, JSON lines {"module", "method", "args"}) is called in turn and its result
+ * printed, then the events the modules emitted; "$PWD" in a line stands for the current folder. The backend stand-in runs on a loopback port.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HostExample {
+    @Test
+    fun run() {
+        val file = File(System.getProperty("calls")?.takeIf { it.isNotBlank() && it != "\${calls}" } ?: "examples/calls.jsonl")
+        Backend().use { backend ->
+            System.setProperty("nexops.url", backend.url)
+            val host = JsHost(RuntimeEnvironment.getApplication() as MainApplication)
+            println("Modules: ${host.modules.keys.sorted().joinToString()}")
+            file.readLines().filter { it.isNotBlank() && !it.trimStart().startsWith("#") }.forEach { line ->
+                val call = Json.parseToJsonElement(line.replace("\$PWD", File("").absolutePath)).jsonObject
+                val module = call["module"]!!.jsonPrimitive.content
+                val method = call["method"]!!.jsonPrimitive.content
+                val seen = host.events.size
+                val outcome = host.call(module, method, call["args"]?.jsonArray.orEmpty())
+                println("$module.$method -> $outcome")
+                host.events.drop(seen).forEach { (name, payload) -> println("  event $name ${JsHost.show(payload)}") }
+            }
+        }
+    }
+}
