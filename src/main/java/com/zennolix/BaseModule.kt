@@ -26,7 +26,7 @@ abstract class BaseModule {
      * @param dataProcessor data processor for the DJI aircraft data.
      * @param sideEffectConsumer callback when data processor received data.
      */
-    protected fun <T> bindDataProcessor(
+    protected fun <T : Any> bindDataProcessor(
         widgetModel: Model,
         key: DJIKey<T>,
         dataProcessor: DataProcessor<T>,

@@ -11,6 +11,11 @@ class MediaManager internal constructor() {
     var isEnabled: Boolean = false
         private set
 
+    /** The files of the camera's storage last pulled; none before any pull. */
+    @Volatile
+    var mediaFileListData: MediaFileListData = MediaFileListData()
+        internal set
+
     @Volatile
     private var xmpCustomInfo: String? = null
 

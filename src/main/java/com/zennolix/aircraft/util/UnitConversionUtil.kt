@@ -1,0 +1,9 @@
+package com.zennolix.aircraft.util
+
+object UnitConversionUtil {
+    /** The unit system a distance is shown in. */
+    enum class UnitType {
+        METRIC,
+        IMPERIAL,
+    }
+}
