@@ -8,6 +8,7 @@ import android.content.Context
 import dji.v5.common.error.ErrorType
 import dji.v5.common.error.StandInError
 import dji.v5.common.register.DJISDKInitEvent
+import dji.v5.common.register.PackageProductCategory
 import dji.v5.manager.interfaces.SDKManagerCallback
 import dji.v5.utils.common.ContextUtil
 
@@ -19,6 +20,20 @@ class SDKManager private constructor() {
     /** Always false: the stand-in refuses every registration. */
     val isRegistered: Boolean
         get() = false
+
+    /** The stand-in is no debug build of the SDK. */
+    val isDebug: Boolean
+        get() = false
+
+    /** The stand-in stands for the aircraft package of the SDK. */
+    val productCategory: PackageProductCategory
+        get() = PackageProductCategory.AIRCRAFT
+
+    val sdkVersion: String
+        get() = "5 (stand-in)"
+
+    val buildVersion: String
+        get() = "stand-in"
 
     fun init(context: Context, callback: SDKManagerCallback) {
         this.callback = callback

@@ -5,12 +5,14 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 
-import dji.sdk.keyvalue.key.FlightControllerKey
+import com.zennolix.aircraft.models.BasicAircraftControlVM
+
+import dji.sdk.keyvalue.key.ProductKey
 import dji.sdk.keyvalue.value.common.EmptyMsg
 import dji.v5.common.callback.CommonCallbacks
-import dji.v5.et.action
+import dji.v5.common.error.IDJIError
 import dji.v5.et.create
-import dji.v5.manager.aircraft.payload.data.PayloadBasicInfo
+import dji.v5.manager.KeyManager
 
 /**
  * Bridge module exposing basic aircraft info and flight actions to JS.
@@ -19,6 +21,8 @@ class DJISDKAircraftWrapper(
   reactContext: ReactApplicationContext
 ) : ReactContextBaseJavaModule(reactContext) {
 
+  private val basicAircraftControlVM = BasicAircraftControlVM()
+
   override fun getName(): String {
     return "DJISDKAircraftWrapper"
   }
@@ -26,9 +30,9 @@ class DJISDKAircraftWrapper(
   @ReactMethod
   fun getModel(promise: Promise) {
     try {
-      // Each call reads from a newly constructed PayloadBasicInfo. Any exception rejects the
-      // promise, using its text as the code and its message as the message.
-      promise.resolve(PayloadBasicInfo().payloadProductName)
+      // Each call reads the value the aircraft last reported (null before any). Any exception
+      // rejects the promise, using its text as the code and its message as the message.
+      promise.resolve(KeyManager.getInstance().getValue(ProductKey.KeyProductType.create())?.name)
       } catch (t: Exception) {
       promise.reject(t.toString(), t.message)
     }
@@ -37,7 +41,7 @@ class DJISDKAircraftWrapper(
   @ReactMethod
   fun isDroneConnected(promise: Promise) {
       try {
-          promise.resolve(PayloadBasicInfo().isConnected)
+          promise.resolve(KeyManager.getInstance().getValue(ProductKey.KeyConnection.create()) ?: false)
       } catch (t: Exception) {
           promise.reject(t.toString(), t.message)
       }
@@ -46,32 +50,23 @@ class DJISDKAircraftWrapper(
   @ReactMethod
   fun getSerialNumber(promise: Promise) {
     try {
-      promise.resolve(PayloadBasicInfo().serialNumber)
+      promise.resolve(KeyManager.getInstance().getValue(ProductKey.KeySerialNumber.create()))
     } catch (t: Exception) {
       promise.reject(t.toString(), t.message)
     }
   }
 
   @ReactMethod
-  fun startTakeOff(callback: CommonCallbacks.CompletionCallbackWithParam<EmptyMsg>) {
-      // The action runs asynchronously. Its result or error is forwarded unchanged to the caller's
-      // callback.
-      FlightControllerKey.KeyStartTakeoff.create()
-          .action({
-              callback.onSuccess(it)
-          }, {
-              callback.onFailure(it)
-          })
-
+  fun startTakeOff(promise: Promise) {
+      basicAircraftControlVM.startTakeOff(settle(promise))
   }
   @ReactMethod
-  fun startLanding(callback: CommonCallbacks.CompletionCallbackWithParam<EmptyMsg>) {
-      // Same forwarding as startTakeOff, but for auto-landing.
-      FlightControllerKey.KeyStartAutoLanding.create()
-          .action({
-              callback.onSuccess(it)
-          }, {
-              callback.onFailure(it)
-          })
+  fun startLanding(promise: Promise) {
+      basicAircraftControlVM.startLanding(settle(promise))
+  }
+
+  private fun settle(promise: Promise) = object : CommonCallbacks.CompletionCallbackWithParam<EmptyMsg> {
+      override fun onSuccess(t: EmptyMsg) = promise.resolve(true)
+      override fun onFailure(error: IDJIError) = promise.reject(error.errorCode(), error.description())
   }
 }

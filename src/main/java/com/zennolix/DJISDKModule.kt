@@ -75,9 +75,9 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
     return allKeys.find { it.identifier == identifier }
   }
 
-  private fun searchActionKeyByIdentifier(identifier: String):DJIActionKeyInfo<*, *> {
+  private fun searchActionKeyByIdentifier(identifier: String):DJIActionKeyInfo<*, *>? {
     val allKeys = AllKeyManager.allKeys
-    return allKeys.find { it.identifier == identifier } as DJIActionKeyInfo<*, *>
+    return allKeys.find { it.identifier == identifier } as? DJIActionKeyInfo<*, *>
   }
 
   /**
@@ -89,9 +89,9 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
     val keyIdentifier = searchKeyByIdentifier(keyMap)
 
     try {
-      val key: DJIKey<*> = KeyTools.createKey(keyIdentifier)
+      val key: DJIKey<*>? = keyIdentifier?.let { KeyTools.createKey(it) }
 
-      if (!KeyManager.getInstance().isKeySupported(key)) {
+      if (key == null || !KeyManager.getInstance().isKeySupported(key)) {
         promise.reject("KeyNotSupported", "The provided key is not supported.")
         return
       }
@@ -120,9 +120,8 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
   @ReactMethod
   fun <T> removeListener(keyMap: String) {
     val keyIdentifier = searchKeyByIdentifier(keyMap)
-    val key: DJIKey<*> = KeyTools.createKey(keyIdentifier)
-    disposables.clear()
-    DJISDKModel.getInstance().removeListener(this)
+    val key: DJIKey<*> = KeyTools.createKey(keyIdentifier ?: return)
+    DJISDKModel.getInstance().removeListener(key, this)
   }
 
   /**
@@ -133,9 +132,9 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
   fun getValue(keyMap:String,promise: Promise){
 
     val keyIdentifier = searchKeyByIdentifier(keyMap)
-    val key: DJIKey<*> = KeyTools.createKey(keyIdentifier)
+    val key: DJIKey<*>? = keyIdentifier?.let { KeyTools.createKey(it) }
 
-    if (keyIdentifier ==null || !KeyManager.getInstance().isKeySupported(key)) {
+    if (key == null || !KeyManager.getInstance().isKeySupported(key)) {
       Log.d("getValue not supported",keyMap)
       promise.reject("KeyNotSupported", "The provided key is not supported.")
       return
@@ -161,8 +160,8 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
   fun setValue(keyMap:String,value:ReadableMap,promise: Promise) {
 
     val keyIdentifier = searchKeyByIdentifier(keyMap)
-    val key: DJIKey<*> = KeyTools.createKey(keyIdentifier)
-    if (keyIdentifier ==null || !KeyManager.getInstance().isKeySupported(key)) {
+    val key: DJIKey<*>? = keyIdentifier?.let { KeyTools.createKey(it) }
+    if (key == null || !KeyManager.getInstance().isKeySupported(key)) {
       promise.reject("KeyNotSupported", "The provided key is not supported.")
       return
     }
@@ -204,6 +203,7 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
       Log.d("typeConverter error",value.toString())
       Log.d("typeConverter error",error.toString())
       promise.reject("SetValueFailed",error.toString())
+      return
     }
 
     Log.d("typeConverter vvvvv",value.toString())
@@ -224,8 +224,8 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
   @ReactMethod
   fun performAction(keyMap:String,argument:ReadableMap?, promise: Promise) {
     val keyIdentifier = searchActionKeyByIdentifier(keyMap)
-    val key: DJIKey.ActionKey<*, *> = KeyTools.createKey(keyIdentifier)
-    if (keyIdentifier ==null || !KeyManager.getInstance().isKeySupported(key)) {
+    val key: DJIKey.ActionKey<*, *>? = keyIdentifier?.let { KeyTools.createKey(it) }
+    if (key == null || !KeyManager.getInstance().isKeySupported(key)) {
       promise.reject("KeyNotSupported", "The provided key is not supported.")
       return
     }
@@ -264,6 +264,7 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
       error?.let {
         Log.d("typeConverter error",it.toString())
         promise.reject("SetValueFailed",it.toString())
+        return
       }
       Log.d("testtest key",key.keyInfo.typeConverter.classType.toString())
       Log.d("testtest key, formattedValue",value.toString())

@@ -1,5 +1,6 @@
 package com.zennolix
 
+import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
@@ -18,8 +19,8 @@ class DataProtectionModule internal constructor(reactContext: ReactApplicationCo
 
   // Exported methods
   @ReactMethod
-  fun isAgreeToProductImprovement(): Boolean {
-    return dataProtectionVm.isAgreeToProductImprovement
+  fun isAgreeToProductImprovement(promise: Promise) {
+    promise.resolve(dataProtectionVm.isAgreeToProductImprovement())
   }
 
   // Exported methods

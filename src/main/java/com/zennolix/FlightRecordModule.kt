@@ -1,6 +1,7 @@
 package com.zennolix
 
 import android.content.Context
+import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
@@ -19,13 +20,13 @@ class FlightRecordModule(reactContext: ReactApplicationContext) :
     }
 
     @ReactMethod
-    fun getFlightLogPath(): String {
-        return flightRecordVm.getFlightLogPath()
+    fun getFlightLogPath(promise: Promise) {
+        promise.resolve(flightRecordVm.getFlightLogPath())
     }
 
     @ReactMethod
-    fun getFlyClogPath(): String {
-        return flightRecordVm.getFlyClogPath()
+    fun getFlyClogPath(promise: Promise) {
+        promise.resolve(flightRecordVm.getFlyClogPath())
     }
 
     @ReactMethod

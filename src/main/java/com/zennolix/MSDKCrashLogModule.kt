@@ -41,8 +41,10 @@ class MSDKCrashLogModule(reactContext: ReactApplicationContext) : ReactContextBa
 
   @ReactMethod
   fun destroy() {
-    crashLogVm.logInfo.removeObserver(logInfoObserver)
-    crashLogVm.logMsg.removeObserver(logMsgObserver)
+    Handler(Looper.getMainLooper()).post {
+      crashLogVm.logInfo.removeObserver(logInfoObserver)
+      crashLogVm.logMsg.removeObserver(logMsgObserver)
+    }
   }
 
   @ReactMethod

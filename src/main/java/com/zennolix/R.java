@@ -1270,6 +1270,8 @@ public final class R {
     public static final class string {
         private string() {}
 
+        public static int start_pairing = 2131972117;
+        public static int stop_pairing = 2131972118;
         public static int ad_cancel = 2131951708;
         public static int ad_confirm = 2131951709;
         public static int ad_select_live_stream_bit_rate_mode = 2131951710;

@@ -2,13 +2,16 @@
 // running on the JVM.
 package dji.sdk.keyvalue.key
 
+import dji.sdk.keyvalue.value.product.ProductType
+
 object ProductKey {
     private const val COMPONENT = "Product"
 
     @JvmField val KeyConnection = valueKey<Boolean>(COMPONENT, "Connection")
+    @JvmField val KeyProductType = valueKey<ProductType>(COMPONENT, "ProductType")
     @JvmField val KeySerialNumber = valueKey<String>(COMPONENT, "SerialNumber", canListen = false)
     @JvmField val KeyFirmwareVersion = valueKey<String>(COMPONENT, "FirmwareVersion", canListen = false)
 
     @JvmStatic
-    fun getKeyList(): List<DJIKeyInfo<*>> = listOf(KeyConnection, KeySerialNumber, KeyFirmwareVersion)
+    fun getKeyList(): List<DJIKeyInfo<*>> = listOf(KeyConnection, KeyProductType, KeySerialNumber, KeyFirmwareVersion)
 }

@@ -8,6 +8,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.modules.core.DeviceEventManagerModule
+import com.zennolix.aircraft.util.MapUtils
 import dji.v5.manager.diagnostic.DJIDeviceHealthInfo
 import dji.v5.manager.diagnostic.DJIDeviceStatus
 
@@ -18,17 +19,15 @@ class DiagnosticModule(reactContext: ReactApplicationContext) :
 
     // Kept as fields so the same instances can be removed again in destroy()
     private val deviceHealthInfosObserver = Observer<ArrayList<DJIDeviceHealthInfo>> { healthInfos ->
-        sendEvent("onDiagnosticInfo", healthInfos.map {
-            it
-        })
+        sendEvent("onDiagnosticInfo", MapUtils.objectToWritableArray(healthInfos))
     }
 
     private val lastDeviceStatusObserver = Observer<DJIDeviceStatus?> { status ->
-        sendEvent("lastDeviceStatus", status)
+        sendEvent("lastDeviceStatus", MapUtils.objectToWritableMap(status))
     }
 
     private val currentDeviceStatusObserver = Observer<DJIDeviceStatus?> { status ->
-        sendEvent("currentDeviceStatus", status)
+        sendEvent("currentDeviceStatus", MapUtils.objectToWritableMap(status))
     }
 
     /**
@@ -81,14 +80,7 @@ class DiagnosticModule(reactContext: ReactApplicationContext) :
     @ReactMethod
     fun getCurrentDeviceHealthInfos(promise: Promise) {
         try {
-            diagnosticVm.getCurrentDeviceHealthInfos() // Trigger data fetch
-            // The fetch may not have updated the LiveData yet, so this resolves with whatever
-            // value it holds now, which is null until one is set.
-            diagnosticVm.deviceHealthInfos.value?.let { healthInfos ->
-                promise.resolve(healthInfos.map { healthInfo ->
-                    healthInfo
-                })
-            } ?: promise.resolve(null) // Resolve with null if healthInfos is null
+            promise.resolve(MapUtils.objectToWritableArray(diagnosticVm.getCurrentDeviceHealthInfos()))
         } catch (e: Exception) {
             promise.reject("Error", e)
         }
@@ -107,9 +99,8 @@ class DiagnosticModule(reactContext: ReactApplicationContext) :
     @ReactMethod
     fun getCurrentDeviceStatus(promise: Promise) {
         try {
-            diagnosticVm.getCurrentDeviceStatus()
-            val status = diagnosticVm.currentDeviceStatus.value
-            promise.resolve(status)
+            val status = diagnosticVm.getCurrentDeviceStatus()
+            promise.resolve(status?.let { MapUtils.objectToWritableMap(it) })
         } catch (e: Exception) {
             promise.reject("Error", e)
         }
