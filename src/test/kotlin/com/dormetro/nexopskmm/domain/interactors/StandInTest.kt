@@ -7,7 +7,7 @@ import com.dormetro.nexopskmm.api.repos.repodevices.tetra.BuilderRepoDevices
 import com.dormetro.nexopskmm.api.repos.repogroups.tetra.BuilderRepoGroups
 import com.dormetro.nexopskmm.api.repos.repomembers.tetra.BuilderRepoMembers
 import com.dormetro.nexopskmm.domain.entities.EntityAuthCredentials
-import com.dormetro.nexopskmm.domain.repointerfaces.IRepositoryTrackingEvents
+import com.dormetro.nexopskmm.domain.interactors.tracking.RecordingTracking
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -18,12 +18,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 abstract class StandInTest {
     lateinit var backend: Backend
-    val events = mutableListOf<Pair<String, Map<String, Any?>>>()
-    val tracking = object : IRepositoryTrackingEvents {
-        override fun logEvent(name: String, parameters: Map<String, Any?>) { events.add(name to parameters) }
-        override fun setUserId(id: String) {}
-        override fun startUpContext(context: Any?) {}
-    }
+    val tracking = RecordingTracking()
 
     val groupsRepo get() = BuilderRepoGroups().addServer().build()
     val membersRepo get() = BuilderRepoMembers().addServer().build()
@@ -45,5 +40,5 @@ abstract class StandInTest {
         BuilderRepoAuth().addCache().build().addCredentials(EntityAuthCredentials(token, null, null, 600_000, null, null))
     }
 
-    fun event(name: String) = events.filter { it.first == name }.map { it.second }
+    fun event(name: String) = tracking.events.filter { it.first == name }.map { it.second }
 }
