@@ -71,7 +71,6 @@ fun EntityGroupMember.toMemberView() = EntityGroupMemberView(
 fun EntityDevice.toAssetView() = EntityGroupAssetView(
     id = id,
     name = name ?: "",
-    avatar = picture?.let { EntityAvatar(url = it)
- },
+    avatar = picture?.let { EntityAvatar(url = it) },
     status = status,
 )

@@ -20,7 +20,6 @@ interface IRepositoryGroups {
         request: EntityGroups.GetAssets.Request,
         paging: EntityPaging
     ): EntityGroups.GetAssets.Response
-
     suspend fun addGroupAssets(request: EntityGroups.AddAssets.Request)
     /**
      * Add, remove and member removal return nothing. Callers must re-read assets to see the

@@ -22,7 +22,6 @@ fun EntityDevices.UpsertParams.toPatchRequest(id: Int): EntityDevices.Patch.Requ
         id = id,
         name = this.name,
         picture = this.avatar?.fileName
-
     )
 }
 

@@ -420,8 +420,7 @@ import kotlinx.serialization.json.Json
                              )
                          )
                      } else {
-                         IDTOResult.Success(data = DTODevices.Put.Response(device = firstCreatedDevice)
-)
+                         IDTOResult.Success(data = DTODevices.Put.Response(device = firstCreatedDevice))
                      }
                  } catch (e: Exception) {
                      // Errors from this second step carry neither the request id nor the status

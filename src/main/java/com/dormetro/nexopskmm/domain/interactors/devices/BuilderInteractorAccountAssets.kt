@@ -22,7 +22,6 @@ class BuilderInteractorAccountAssets : IBuilderInteractorAccountAssets {
         return InteractorAccountAssets(
             InteractorUTEAccountAssets(
                 useCaseLogEvent = useCaseLogEvent
-
             )
         )
     }

@@ -60,7 +60,6 @@ fun EntityDevices.UpsertParams.toDockDeviceItem(): EntityDevices.Put.DeviceItem 
         type = "dock",
         name = this.name,
         picture = this.avatar?.fileName
-
     )
 }
 

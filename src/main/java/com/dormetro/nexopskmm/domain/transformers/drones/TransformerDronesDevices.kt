@@ -59,7 +59,6 @@ fun EntityDevices.UpsertParams.toDroneDeviceItem(): EntityDevices.Put.DeviceItem
         type = "drone",
         name = this.name,
         picture = this.avatar?.fileName
-
     )
 }
 

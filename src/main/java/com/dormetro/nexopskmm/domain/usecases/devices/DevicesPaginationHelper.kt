@@ -26,7 +26,6 @@ class DevicesPaginationHelper(private val useCaseGetDevices: IUseCaseGetDevices)
         fetch = { useCaseGetDevices(it) },
         updateRequest = { request, paging -> request.copy(paging = paging) },
         resultCount = { it.devices.size }
-
     )
 
     suspend fun fetchNextDevicesPage(search: String? = null, sort: EntitySort? = null, filter: EntityDevices.Filter? = null): List<EntityDevice> {

@@ -37,7 +37,6 @@ suspend fun IUseCasePatchGroup.updateGroupAssets(groupId: Int, assets: List<Int>
         EntityGroups.Patch.Request(
             id = groupId,
             deviceIds = assets
-
         )
     )
 }

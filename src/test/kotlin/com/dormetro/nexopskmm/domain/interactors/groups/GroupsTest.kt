@@ -3,10 +3,13 @@ package com.dormetro.nexopskmm.domain.interactors.groups
 import com.dormetro.nexopskmm.api.repos.repoblobstorage.BuilderRepoBlobStorage
 import com.dormetro.nexopskmm.api.repos.reposignedurl.tetra.BuilderRepoSignedURL
 import com.dormetro.nexopskmm.domain.entities.EntityDevices
+import com.dormetro.nexopskmm.domain.entities.EntityDocks
+import com.dormetro.nexopskmm.domain.entities.EntityDrones
 import com.dormetro.nexopskmm.domain.entities.EntityGroupListItem
 import com.dormetro.nexopskmm.domain.entities.EntityGroups
 import com.dormetro.nexopskmm.domain.entities.EntityMembers
 import com.dormetro.nexopskmm.domain.entities.EntityNetworkError
+import com.dormetro.nexopskmm.domain.entities.EntityPaging
 import com.dormetro.nexopskmm.domain.entities.EntitySignedURLBlobUpload
 import com.dormetro.nexopskmm.domain.entities.EntitySort
 import com.dormetro.nexopskmm.domain.interactors.StandInTest
@@ -87,7 +90,7 @@ class GroupsTest : StandInTest() {
         val picture = view.uploadPictureAttachment(EntitySignedURLBlobUpload.Request("team.png", "image/png", byteArrayOf(1, 2, 3)))
         view.actionSelected("Save", EntityGroups.Upsert.Request(name = "Night shift", color = "#112233", fileName = picture.fileName))
         view.actionSelected("Save", EntityGroups.Upsert.Request(name = null))
-        val listed = groupsRepo.getGroups(EntityGroups.Get.Request(), com.dormetro.nexopskmm.domain.entities.EntityPaging(1, 20)).groups
+        val listed = groupsRepo.getGroups(EntityGroups.Get.Request(), EntityPaging(1, 20)).groups
         assertEquals(listOf("Night shift"), listed.map { it.name })
         assertEquals("#112233", listed[0].color)
         assertEquals(picture.fileName, listed[0].avatar?.fileName)
@@ -130,10 +133,10 @@ class GroupsTest : StandInTest() {
         val id = group("Fleet")
         val view = BuilderInteractorGroupChooseAssetView().addDevicesRepo(devicesRepo).addGroupsRepo(groupsRepo).addEvent(tracking).build()
         assertTrue(view.getGroupDetails(id).contains("\"currentDevices\":[]"))
-        val page1 = Json.decodeFromString<List<com.dormetro.nexopskmm.domain.entities.EntityDrones.Drone>>(view.getAssetDrones())
+        val page1 = Json.decodeFromString<List<EntityDrones.Drone>>(view.getAssetDrones())
         assertEquals(20, page1.size)
         assertEquals(1, Json.parseToJsonElement(view.getAssetDrones()).jsonArray.size)
-        val docks = Json.decodeFromString<List<com.dormetro.nexopskmm.domain.entities.EntityDocks.Dock>>(view.getAssetDocks())
+        val docks = Json.decodeFromString<List<EntityDocks.Dock>>(view.getAssetDocks())
         view.onSaveSelected(page1.take(2), docks)
         assertEquals(drones.take(2) + dock, groupsRepo.getGroup(EntityGroups.GetById.Request(id)).group.devices!!.map { it.id })
     }

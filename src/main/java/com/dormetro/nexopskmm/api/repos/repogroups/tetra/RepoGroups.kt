@@ -45,8 +45,7 @@ class RepoGroups(private val serverGroups: IServerGroups) : IRepositoryGroups {
     /**
      * Only paging goes into the query DTO; groupId is passed to the server as a separate argument.
      */
-    override suspend fun getGroupAssets(request: EntityGroups.GetAssets.Request, paging: EntityPaging): 
-EntityGroups.GetAssets.Response {
+    override suspend fun getGroupAssets(request: EntityGroups.GetAssets.Request, paging: EntityPaging): EntityGroups.GetAssets.Response {
         val queryRequest = paging.transformToGetAssetsDTO()
         val response = serverGroups.getGroupAssets(request.groupId, queryRequest).getOrThrow()
         return response.transformToAssetsEntity()

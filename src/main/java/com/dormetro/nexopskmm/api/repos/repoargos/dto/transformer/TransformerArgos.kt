@@ -10,7 +10,6 @@ internal fun DTOArgos.BindInfo.transformToEntity() = EntityArgos.BindInfo(
     username = mqttUsername,
     password = mqttPassword,
     endpoint = djiMqttEndpoint,
-
     provisionStatus = provisionStatus,
     orgId = orgId
 )

@@ -42,7 +42,6 @@ fun DTODevices.Get.Response.transformToEntity(): EntityDevices.Get.Response {
     return EntityDevices.Get.Response(
         devices = data.map { it.transformToEntity() },
         total = meta.total,
-
         currentPage = meta.currentPage,
         lastPage = meta.lastPage
     )

@@ -263,7 +263,6 @@ fun DTOGroups.GetAssets.Response.transformToAssetsEntity(): EntityGroups.GetAsse
         assets = data.map { it.transformToEntity() },
         total = this.meta.total,
         currentPage = this.meta.currentPage,
-
         lastPage = this.meta.lastPage
     )
 }

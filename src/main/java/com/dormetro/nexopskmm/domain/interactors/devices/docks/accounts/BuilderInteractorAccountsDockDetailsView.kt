@@ -56,7 +56,6 @@ class BuilderInteractorAccountsDockDetailsView : IBuilderInteractorAccountsDockD
             useCaseGetDevice = useCaseGetDevice,
             useCaseGetArgosBindInfo = useCaseGetArgosBindInfo,
             trackingInteractor = dockTrackingInteractor
-
         )
     }
 }

@@ -55,7 +55,6 @@ class BuilderInteractorAccountsDocksView : IBuilderInteractorAccountsDocksView {
             useCaseGetDevices = useCaseGetDevices,
             useCaseGetArgosBindInfo = useCaseGetArgosBindInfo,
             assetsTrackingInteractor = dockTrackingInteractor
-
         )
     }
 }

@@ -50,7 +50,6 @@ class BuilderInteractorAccountsDronesView: IBuilderInteractorAccountsDronesView 
             useCaseGetDevices = getDevices,
             useCaseDeleteDevice = deleteDevice,
             trackingInteractor = droneTracker
-
         )
     }
 }

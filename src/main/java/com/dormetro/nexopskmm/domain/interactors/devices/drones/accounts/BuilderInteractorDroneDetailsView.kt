@@ -39,7 +39,6 @@ class BuilderInteractorDroneDetailsView : IBuilderInteractorDroneDetailsView {
         return InteractorDroneDetailsView(
             useCaseGetDevice = getDevice,
             trackingInteractor = droneInfoTracker
-
         )
     }
 }

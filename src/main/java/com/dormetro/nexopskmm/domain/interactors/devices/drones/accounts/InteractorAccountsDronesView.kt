@@ -42,8 +42,7 @@ class InteractorAccountsDronesView(
             dronesCache = response.drones
             trackingInteractor.logImpression(
                 drones = response.drones.map {
-                    EntityDrones.DroneTrackingItem(id = it.id,
- status = it.status)
+                    EntityDrones.DroneTrackingItem(id = it.id, status = it.status)
                 }
             )
             return response

@@ -68,7 +68,6 @@ class BuilderInteractorGroupChooseAssetView :
             useCasePatchGroup = UseCasePatchGroup(groups),
             trackingInteractor = InteractorUTEGroupChooseAsset(useCaseLogEvent),
 
-
         )
     }
 }

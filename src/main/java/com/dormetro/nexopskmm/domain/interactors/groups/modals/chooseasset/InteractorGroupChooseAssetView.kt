@@ -171,7 +171,6 @@ class InteractorGroupChooseAssetView(
                 serial = it.serial,
                 type = EntityDevices.Filter.Type.DOCK.value,
                 name = it.name
-
             )
         }
     }

@@ -107,7 +107,6 @@ class InteractorChooseMembersView(
         val request = EntityGroups.Patch.Request(
             id = groupId,
             memberIds = members
-
         )
 
         try {

@@ -52,6 +52,5 @@ class BuilderInteractorGroupAdditionView : IBuilderInteractorGroupAdditionView {
         ),
         blobStorage = blobUploadBuilder.build(),
         additionTrackingInteractor = InteractorUTEGroupsAddition(useCaseLogEvent)
-
     )
 }

@@ -73,7 +73,6 @@ class BuilderInteractorGroupEditionView : IBuilderInteractorGroupEditionView {
             blobStorage = blobUploadBuilder.build(),
             editionTrackingInteractor = InteractorUTEGroupEdition(useCaseLogEvent),
             deletionTrackingInteractor = InteractorUTEGroupsDeletion(useCaseLogEvent),
-
             groupId = id,
             groupName = name,
             groupColor = color,

@@ -74,7 +74,6 @@ class InteractorGroupAdditionView(
         attachment: EntitySignedURLBlobUpload.Request
     ): EntitySignedURLBlobUpload.Response {
         // The attachment is passed on unchanged.
-
         return blobStorage.upload(attachment)
     }
 

@@ -140,7 +140,6 @@ class InteractorGroupEditionView(
 
         patchGroup(EntityGroups.Patch.Request(
             id = groupId,
-
             name = request.name,
             color = request.color,
             memberIds = request.memberIds,

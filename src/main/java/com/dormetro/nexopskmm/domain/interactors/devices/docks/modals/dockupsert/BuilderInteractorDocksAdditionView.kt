@@ -47,7 +47,6 @@ class BuilderInteractorDocksAdditionView: IBuilderInteractorDocksAdditionView {
         return InteractorDocksAdditionView(
             useCasePutDevices = putDevicesUC,
             additionTrackingInteractor = interactorUTEDocksAddition,
-
             appConfigRepo = appConfigRepo,
         )
     }

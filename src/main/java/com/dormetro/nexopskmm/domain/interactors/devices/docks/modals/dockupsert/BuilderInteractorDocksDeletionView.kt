@@ -38,7 +38,6 @@ class BuilderInteractorDocksDeletionView: IBuilderInteractorDocksDeletionView {
         return InteractorDocksDeletionView(
             useCaseDeleteDevice = deleteDeviceUC,
             deletionTrackingInteractor= interactorUTEDocksDeletion,
-
         )
     }
 }

@@ -55,7 +55,6 @@ class BuilderInteractorDocksEditionView: IBuilderInteractorDocksEditionView {
             useCaseGetDevice = getDeviceUC,
             useCasePatchDevice = patchDeviceUC,
             editionTrackingInteractor = interactorUTEDocksEdition,
-
             appConfigRepo = appConfigRepo,
         )
     }
