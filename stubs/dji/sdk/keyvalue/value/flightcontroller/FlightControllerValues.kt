@@ -33,8 +33,12 @@ enum class RollPitchControlMode {
     UNKNOWN,
 }
 
-/** The mode of a look-at; the code names none of its constants. */
-enum class LookAtMode
+/** What turns to look at the point. */
+enum class LookAtMode {
+    AIRCRAFT,
+    GIMBAL,
+    UNKNOWN,
+}
 
 data class LookAtInfo(
     var location: LocationCoordinate3D? = null,

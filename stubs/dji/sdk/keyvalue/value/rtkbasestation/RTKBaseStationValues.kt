@@ -11,11 +11,22 @@ enum class RTKReferenceStationSource {
     UNKNOWN,
 }
 
-/** The state of the network RTK service; the code names none of its constants. */
-enum class RTKServiceState
+/** The state of the network RTK service. */
+enum class RTKServiceState {
+    IDLE,
+    TRANSMITTING,
+    ERROR,
+    UNKNOWN,
+}
 
-/** The connection state of an RTK base station; the code names none of its constants. */
-enum class RTKStationConnetState
+/** The connection state of an RTK base station. */
+enum class RTKStationConnetState {
+    IDLE,
+    SCANNING,
+    CONNECTED,
+    DISCONNECTED,
+    UNKNOWN,
+}
 
 data class RTKBaseStationResetPasswordInfo(var password: String, var key: String)
 

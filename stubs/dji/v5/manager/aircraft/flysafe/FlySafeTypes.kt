@@ -2,5 +2,9 @@
 // for running on the JVM.
 package dji.v5.manager.aircraft.flysafe
 
-/** The upgrade mode of the fly-safe database; the code names none of its constants. */
-enum class FlySafeDatabaseUpgradeMode
+/** The upgrade mode of the fly-safe database. */
+enum class FlySafeDatabaseUpgradeMode {
+    AUTO,
+    MANUAL,
+    UNKNOWN,
+}
