@@ -9,7 +9,10 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.zennolix.aircraft.models.FlySafeVM
+import com.zennolix.aircraft.util.MapUtils
 import dji.sdk.keyvalue.value.common.LocationCoordinate2D
 import dji.v5.manager.aircraft.flysafe.FlySafeDatabaseUpgradeMode
 import dji.v5.manager.aircraft.flysafe.info.FlyZoneLicenseInfo
@@ -25,80 +28,41 @@ class FlySafeModule(reactContext: ReactApplicationContext) :
     override fun getName(): String {
         return "FlySafeModule"
     }
+    // Kept as fields so desroy() removes the same instances that init() registered.
+    private val observers: List<Pair<LiveData<*>, Observer<*>>> = listOf(
+        flySafeVM.flySafeWarningInformation to Observer<Any> { sendEvent("flySafeWarningInformation", MapUtils.objectToWritableMap(it)) },
+        flySafeVM.flySafeSeriousWarningInformation to Observer<Any> { sendEvent("flySafeSeriousWarningInformation", MapUtils.objectToWritableMap(it)) },
+        flySafeVM.flySafeReturnToHomeInformation to Observer<Any> { sendEvent("flySafeReturnToHomeInformation", MapUtils.objectToWritableMap(it)) },
+        flySafeVM.flySafeTipInformation to Observer<Any> { sendEvent("flySafeTipInformation", MapUtils.objectToWritableMap(it)) },
+        // The three list observers assert non-null, so a null value throws a
+        // NullPointerException inside the observer instead of emitting.
+        flySafeVM.flyZoneInformation to Observer<List<*>?> { sendEvent("flyZoneInformation", MapUtils.objectToWritableArray(it!!)) },
+        flySafeVM.serverFlyZoneLicenseInfo to Observer<List<*>?> { sendEvent("serverFlyZoneLicenseInfo", MapUtils.objectToWritableArray(it!!)) },
+        flySafeVM.aircraftFlyZoneLicenseInfo to Observer<List<*>?> { sendEvent("aircraftFlyZoneLicenseInfo", MapUtils.objectToWritableArray(it!!)) },
+        flySafeVM.importAndSyncState to Observer<String> { state -> sendEvent("importAndSyncState", state) },
+        flySafeVM.dataBaseInfo to Observer<Any> { sendEvent("dataBaseInfo", MapUtils.objectToWritableMap(it)) },
+        flySafeVM.dataUpgradeState to Observer<String> { sendEvent("dataUpgradeState", it) },
+        // Refusals and failures of the calls that answer through no event (licence download, unlocks).
+        flySafeVM.getToastResult() to Observer<Any> { sendEvent("flySafeToastResult", MapUtils.objectToWritableMap(it)) },
+    )
+
     @ReactMethod
     fun init() {
         // LiveData observers must be attached on the main thread, hence the post to the main
-        // looper. Each call to init adds a fresh set of observers, so calling it twice emits every
-        // event twice.
+        // looper. Observing with the same instances again is ignored, so init twice does not emit twice.
         Handler(Looper.getMainLooper()).post {
             flySafeVM.initListener()
-            flySafeVM.flySafeWarningInformation.observeForever {
-                sendEvent("flySafeWarningInformation", it)
-            }
-            flySafeVM.flySafeSeriousWarningInformation.observeForever {
-                sendEvent("flySafeSeriousWarningInformation", it)
-            }
-            flySafeVM.flySafeReturnToHomeInformation.observeForever {
-                sendEvent("flySafeReturnToHomeInformation", it)
-            }
-            flySafeVM.flySafeTipInformation.observeForever {
-                sendEvent("flySafeTipInformation", it)
-            }
-            // The three list observers assert non-null, so a null value throws a
-            // NullPointerException inside the observer instead of emitting.
-            flySafeVM.flyZoneInformation.observeForever {
-                sendEvent("flyZoneInformation", it!!.map { information -> information })
-            }
-            flySafeVM.serverFlyZoneLicenseInfo.observeForever {
-                sendEvent("serverFlyZoneLicenseInfo", it!!.map { info -> info })
-            }
-            flySafeVM.aircraftFlyZoneLicenseInfo.observeForever {
-                sendEvent("aircraftFlyZoneLicenseInfo", it!!.map { info -> info })
-            }
-            flySafeVM.importAndSyncState.observeForever { state ->
-                sendEvent("importAndSyncState", { state })
-            }
-            flySafeVM.dataBaseInfo.observeForever {
-                sendEvent("dataBaseInfo", it)
-            }
-            flySafeVM.dataUpgradeState.observeForever {
-                sendEvent("dataUpgradeState", it)
-            }
+            @Suppress("UNCHECKED_CAST")
+            observers.forEach { (data, observer) -> (data as LiveData<Any?>).observeForever(observer as Observer<Any?>) }
         }
     }
 
 
     @ReactMethod
     fun desroy() {
-        flySafeVM.flySafeWarningInformation.removeObserver {
-            sendEvent("flySafeWarningInformation", it)
-        }
-        flySafeVM.flySafeSeriousWarningInformation.removeObserver {
-            sendEvent("flySafeSeriousWarningInformation", it)
-        }
-        flySafeVM.flySafeReturnToHomeInformation.removeObserver {
-            sendEvent("flySafeReturnToHomeInformation", it)
-        }
-        flySafeVM.flySafeTipInformation.removeObserver {
-            sendEvent("flySafeTipInformation", it)
-        }
-        flySafeVM.flyZoneInformation.removeObserver {
-            sendEvent("flyZoneInformation", it!!.map { information -> information })
-        }
-        flySafeVM.serverFlyZoneLicenseInfo.removeObserver {
-            sendEvent("serverFlyZoneLicenseInfo", it!!.map { info -> info })
-        }
-        flySafeVM.aircraftFlyZoneLicenseInfo.removeObserver {
-            sendEvent("aircraftFlyZoneLicenseInfo", it!!.map { info -> info })
-        }
-        flySafeVM.importAndSyncState.removeObserver { state ->
-            sendEvent("importAndSyncState", { state })
-        }
-        flySafeVM.dataBaseInfo.removeObserver {
-            sendEvent("dataBaseInfo", it)
-        }
-        flySafeVM.dataUpgradeState.removeObserver {
-            sendEvent("dataUpgradeState", it)
+        Handler(Looper.getMainLooper()).post {
+            @Suppress("UNCHECKED_CAST")
+            observers.forEach { (data, observer) -> (data as LiveData<Any?>).removeObserver(observer as Observer<Any?>) }
         }
     }
 
@@ -109,8 +73,8 @@ class FlySafeModule(reactContext: ReactApplicationContext) :
         // map.
         val location = flySafeVM.aircraftLocation
         val map = Arguments.createMap()
-        location?.latitude?.let { map.putDouble("request", it) }
-        location?.longitude?.let { map.putDouble("request", it) }
+        location?.latitude?.let { map.putDouble("latitude", it) }
+        location?.longitude?.let { map.putDouble("longitude", it) }
         promise.resolve(map ?: Arguments.createMap())
     }
 
@@ -139,7 +103,7 @@ fun deleteFlyZoneLicensesFromAircraft() {
 
     @ReactMethod
     fun setFlyZoneLicensesEnabled(infoMap: ReadableMap, isEnable: Boolean) {
-        val info = infoMap as FlyZoneLicenseInfo
+        val info = FlyZoneLicenseInfo(infoMap.getInt("licenseId"))
         flySafeVM.setFlyZoneLicensesEnabled(info,isEnable)
     }
 

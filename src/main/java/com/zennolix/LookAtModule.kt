@@ -49,8 +49,10 @@ class LookAtModule(reactContext: ReactApplicationContext) : ReactContextBaseJava
 
   @ReactMethod
   fun destroy() {
-    lookAtVm.pointInfos.removeObserver(pointInfosObserver)
-    lookAtVm.currentComponentIndexType.removeObserver(currentComponentIndexTypeObserver)
+    Handler(Looper.getMainLooper()).post {
+      lookAtVm.pointInfos.removeObserver(pointInfosObserver)
+      lookAtVm.currentComponentIndexType.removeObserver(currentComponentIndexTypeObserver)
+    }
   }
 
   @ReactMethod
@@ -67,7 +69,7 @@ class LookAtModule(reactContext: ReactApplicationContext) : ReactContextBaseJava
   }
 
   @ReactMethod
-  fun lookAt(longitude: Double, latitude: Double, altitude: Double, mode: LookAtMode) {
+  fun lookAt(longitude: Double, latitude: Double, altitude: Double, mode: String) {
     // Fields are set by name here, so parameter order cannot get mixed up.
     val location = LocationCoordinate3D()
     location.altitude = altitude
@@ -76,7 +78,7 @@ class LookAtModule(reactContext: ReactApplicationContext) : ReactContextBaseJava
 
     val lookAtInfo = LookAtInfo()
     lookAtInfo.location = location
-    lookAtInfo.mode = mode
+    lookAtInfo.mode = LookAtMode.valueOf(mode)
 
     lookAtVm.lookAt(lookAtInfo)
   }

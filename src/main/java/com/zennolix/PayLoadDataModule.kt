@@ -1,5 +1,7 @@
 package com.zennolix
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Observer
 
 import com.facebook.react.bridge.Promise
@@ -41,13 +43,13 @@ class PayLoadDataModule(reactContext: ReactApplicationContext) : ReactContextBas
         // Only one observer is kept per name; a repeat call overwrites the entry while the earlier
         // observer stays attached to the LiveData.
         eventObservers[eventName] = observer
-        payLoadDataVM.getReceiveMessageLiveData().observeForever(observer)
+        Handler(Looper.getMainLooper()).post { payLoadDataVM.getReceiveMessageLiveData().observeForever(observer) }
     }
 
     @ReactMethod
     fun removeEventListener(eventName: String, promise: Promise) {
         eventObservers.remove(eventName)?.let { observer ->
-            payLoadDataVM.getReceiveMessageLiveData().removeObserver(observer)
+            Handler(Looper.getMainLooper()).post { payLoadDataVM.getReceiveMessageLiveData().removeObserver(observer) }
         }
         // Resolves true even when no listener was stored under this name.
         promise.resolve(true)

@@ -4,7 +4,13 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Observer
+import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.zennolix.aircraft.models.PerceptionVM
+import com.zennolix.aircraft.util.MapUtils
+import dji.v5.manager.aircraft.perception.data.PerceptionInfo
 
 import dji.v5.common.callback.CommonCallbacks
 import dji.v5.common.error.IDJIError
@@ -21,10 +27,17 @@ class PerceptionModule(reactContext: ReactApplicationContext) : ReactContextBase
     }
     private val perceptionVM = PerceptionVM()
 
+    // Carries the perception info to JavaScript, as the RTK modules' observers do.
+    private val perceptionInfoObserver = Observer<PerceptionInfo> { info ->
+        reactApplicationContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
+            .emit("perceptionInfoChanged", MapUtils.objectToWritableMap(info))
+    }
+
     @ReactMethod
     fun addPerceptionInfoListener() {
         // No promise: registration returns nothing to JS.
         perceptionVM.addPerceptionInfoListener()
+        Handler(Looper.getMainLooper()).post { perceptionVM.perceptionInfo.observeForever(perceptionInfoObserver) }
     }
 
     @ReactMethod

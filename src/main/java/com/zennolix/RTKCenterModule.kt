@@ -59,9 +59,11 @@ class RTKCenterModule(reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun destroy() {
-        rtkCenterVM.rtkLocationInfoLD.removeObserver(rtkLocationInfoObserver)
+        Handler(Looper.getMainLooper()).post {
+            rtkCenterVM.rtkLocationInfoLD.removeObserver(rtkLocationInfoObserver)
 
-        rtkCenterVM.rtkSystemStateLD.removeObserver(rtkSystemStateObserver)
+            rtkCenterVM.rtkSystemStateLD.removeObserver(rtkSystemStateObserver)
+        }
     }
 
 

@@ -42,7 +42,7 @@ ReactContextBaseJavaModule(reactContext){
         sendEvent(context, "rtkErrorMsgChanged", msg!!)
     }
     private val customNetworkRTKSettingsObserver = Observer<RTKCustomNetworkSetting> { settings ->
-        val map = MapUtils.mapToMediaFile(settings)
+        val map = MapUtils.objectToWritableMap(settings)
         sendEvent(context, "customNetworkRTKSettingsChanged", map)
     }
     /**
@@ -70,10 +70,12 @@ ReactContextBaseJavaModule(reactContext){
 
     @ReactMethod
     fun destroy() {
-        rtkNetworkVM.currentRTKState.removeObserver(rtkStateObserver)
-        rtkNetworkVM.currentRTKErrorMsg.removeObserver(rtkErrorMsgObserver)
-        rtkNetworkVM.currentCustomNetworkRTKSettings.removeObserver(customNetworkRTKSettingsObserver)
-        rtkNetworkVM.currentQxNetworkCoordinateSystem.removeObserver(qxNetworkCoordinateSystemObserver)
+        Handler(Looper.getMainLooper()).post {
+            rtkNetworkVM.currentRTKState.removeObserver(rtkStateObserver)
+            rtkNetworkVM.currentRTKErrorMsg.removeObserver(rtkErrorMsgObserver)
+            rtkNetworkVM.currentCustomNetworkRTKSettings.removeObserver(customNetworkRTKSettingsObserver)
+            rtkNetworkVM.currentQxNetworkCoordinateSystem.removeObserver(qxNetworkCoordinateSystemObserver)
+        }
     }
 
 

@@ -39,7 +39,7 @@ class RTKStationModule(reactContext: ReactApplicationContext) :
 
     // Observers are kept as fields so that destroy() removes the same instances init() registered
     private val stationListObserver = Observer<List<DJIRTKBaseStationConnectInfo>?> { stationList ->
-        sendEvent(context, "stationListChanged", stationList!!.map { MapUtils.objectToWritableMap(it) })
+        sendEvent(context, "stationListChanged", MapUtils.objectToWritableArray(stationList!!))
     }
     /**
      * The connect state is sent as its toString() text, so JS compares against those strings.
@@ -76,11 +76,13 @@ class RTKStationModule(reactContext: ReactApplicationContext) :
      */
     @ReactMethod
     fun destroy() {
-        rtkStationVM.stationListLD.removeObserver(stationListObserver)
-        rtkStationVM.appStationConnectStatusLD.removeObserver(connectStatusObserver)
-        rtkStationVM.appStationConnectedInfoLD.removeObserver(connectedInfoObserver)
-        rtkStationVM.stationPositionLD.removeObserver(stationPositionObserver)
-        rtkStationVM.rtkLocationLD.removeObserver(rtkLocationObserver)
+        Handler(Looper.getMainLooper()).post {
+            rtkStationVM.stationListLD.removeObserver(stationListObserver)
+            rtkStationVM.appStationConnectStatusLD.removeObserver(connectStatusObserver)
+            rtkStationVM.appStationConnectedInfoLD.removeObserver(connectedInfoObserver)
+            rtkStationVM.stationPositionLD.removeObserver(stationPositionObserver)
+            rtkStationVM.rtkLocationLD.removeObserver(rtkLocationObserver)
+        }
     }
 
     override fun getName(): String {

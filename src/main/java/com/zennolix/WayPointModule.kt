@@ -156,51 +156,39 @@ class WayPointModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
     }
 
    
+    // Kept as fields so the remove methods remove the same instances that the add methods registered.
+    // Each execute-state change is converted to a map and emitted as "WaypointMissionExecuteState".
+    private val missionStateListener = WaypointMissionExecuteStateListener { executeState ->
+        val state = executeState as WaypointMissionExecuteState
+
+        val stateMap: WritableMap = MapUtils.objectToWritableMap(state)
+        sendEvent("WaypointMissionExecuteState", stateMap)
+    }
+
+    // Each executing-info update is converted to a map and emitted as "WaylineExecutingInfoUpdate".
+    private val waylineExecutingInfoListener = WaylineExecutingInfoListener { info: WaylineExecutingInfo ->
+        val infoMap: WritableMap = MapUtils.objectToWritableMap(info)
+        sendEvent("WaylineExecutingInfoUpdate", infoMap)
+    }
+
     @ReactMethod
     fun addMissionStateListener() {
-        // Each execute-state change is converted to a map and emitted as
-        // "WaypointMissionExecuteState".
-        val listener = WaypointMissionExecuteStateListener { executeState->
-            val state = executeState as WaypointMissionExecuteState
-
-            val stateMap: WritableMap = MapUtils.objectToWritableMap(state)
-            sendEvent("WaypointMissionExecuteState", stateMap)
-        }
-
-        viewModel.addMissionStateListener(listener)
+        viewModel.addMissionStateListener(missionStateListener)
     }
 
     @ReactMethod
     fun removeMissionStateListener() {
-        val listener = WaypointMissionExecuteStateListener { executeState ->
-            val state = executeState as WaypointMissionExecuteState
-            val stateMap: WritableMap = MapUtils.objectToWritableMap(state)
-            sendEvent("WaypointMissionExecuteState", stateMap)
-        }
-
-        viewModel.removeMissionStateListener(listener)
+        viewModel.removeMissionStateListener(missionStateListener)
     }
     
     @ReactMethod
     fun addWaylineExecutingInfoListener() {
-        // Each executing-info update is converted to a map and emitted as
-        // "WaylineExecutingInfoUpdate".
-        val listener = WaylineExecutingInfoListener { info: WaylineExecutingInfo ->
-            val infoMap: WritableMap = MapUtils.objectToWritableMap(info)
-            sendEvent("WaylineExecutingInfoUpdate", infoMap)
-        }
-
-        viewModel.addWaylineExecutingInfoListener(listener)
+        viewModel.addWaylineExecutingInfoListener(waylineExecutingInfoListener)
     }
     
     @ReactMethod
     fun removeWaylineExecutingInfoListener() {
-        val listener = WaylineExecutingInfoListener { info: WaylineExecutingInfo ->
-            val infoMap: WritableMap = MapUtils.objectToWritableMap(info)
-            sendEvent("WaylineExecutingInfoUpdate", infoMap)
-        }
-
-        viewModel.removeWaylineExecutingInfoListener(listener)
+        viewModel.removeWaylineExecutingInfoListener(waylineExecutingInfoListener)
     }
     
     

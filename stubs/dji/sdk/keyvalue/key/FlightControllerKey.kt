@@ -4,6 +4,7 @@ package dji.sdk.keyvalue.key
 
 import dji.sdk.keyvalue.value.common.EmptyMsg
 import dji.sdk.keyvalue.value.common.LocationCoordinate2D
+import dji.sdk.keyvalue.value.flightcontroller.LookAtInfo
 import dji.v5.manager.KeyManager
 
 object FlightControllerKey {
@@ -28,9 +29,17 @@ object FlightControllerKey {
         EmptyMsg()
     }
 
+    /** Look-at: the aircraft or its gimbal turns to the point; the last one asked is reported. */
+    @JvmField val KeyLookAtInfo = valueKey<LookAtInfo>(COMPONENT, "LookAtInfo")
+    @JvmField val KeyLookAt = actionKey<LookAtInfo, EmptyMsg>(COMPONENT, "LookAt") {
+        requireNotNull(it?.location) { "A look-at needs a location" }
+        KeyManager.getInstance().report(KeyLookAtInfo, it!!.copy())
+        EmptyMsg()
+    }
+
     @JvmStatic
     fun getKeyList(): List<DJIKeyInfo<*>> = listOf(
         KeyConnection, KeyIsFlying, KeyAircraftLocation, KeyHomeLocation, KeyGoHomeHeight, KeyHeightLimit,
-        KeyStartTakeoff, KeyStartAutoLanding,
+        KeyStartTakeoff, KeyStartAutoLanding, KeyLookAtInfo, KeyLookAt,
     )
 }

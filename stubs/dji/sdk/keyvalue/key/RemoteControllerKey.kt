@@ -12,6 +12,12 @@ object RemoteControllerKey {
     @JvmField val KeyConnection = valueKey<Boolean>(COMPONENT, "Connection")
     @JvmField val KeyPairingStatus = valueKey<PairingState>(COMPONENT, "PairingStatus")
 
+    /** The physical sticks' positions (-660..660), as the remote controller reports them. */
+    @JvmField val KeyStickLeftHorizontal = valueKey<Int>(COMPONENT, "StickLeftHorizontal")
+    @JvmField val KeyStickLeftVertical = valueKey<Int>(COMPONENT, "StickLeftVertical")
+    @JvmField val KeyStickRightHorizontal = valueKey<Int>(COMPONENT, "StickRightHorizontal")
+    @JvmField val KeyStickRightVertical = valueKey<Int>(COMPONENT, "StickRightVertical")
+
     /** Starts pairing: afterwards the remote controller reports PAIRING. */
     @JvmField val KeyRequestPairing = actionKey<EmptyMsg, EmptyMsg>(COMPONENT, "RequestPairing") {
         KeyManager.getInstance().report(KeyPairingStatus, PairingState.PAIRING)
@@ -25,5 +31,6 @@ object RemoteControllerKey {
     }
 
     @JvmStatic
-    fun getKeyList(): List<DJIKeyInfo<*>> = listOf(KeyConnection, KeyPairingStatus, KeyRequestPairing, KeyStopPairing)
+    fun getKeyList(): List<DJIKeyInfo<*>> = listOf(KeyConnection, KeyPairingStatus, KeyStickLeftHorizontal, KeyStickLeftVertical,
+        KeyStickRightHorizontal, KeyStickRightVertical, KeyRequestPairing, KeyStopPairing)
 }

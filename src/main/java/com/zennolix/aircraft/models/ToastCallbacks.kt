@@ -1,0 +1,16 @@
+package com.zennolix.aircraft.models
+
+import com.zennolix.aircraft.data.DJIToastResult
+import com.zennolix.aircraft.util.DJIToastUtil
+import dji.v5.common.callback.CommonCallbacks
+import dji.v5.common.error.IDJIError
+
+/** A callback that tells how [what] went through the view models' toast. */
+internal fun toastCallback(what: String, then: () -> Unit = {}) = object : CommonCallbacks.CompletionCallback {
+    override fun onSuccess() {
+        DJIToastUtil.dJIToastLD.postValue(DJIToastResult(true, "$what: success"))
+        then()
+    }
+
+    override fun onFailure(error: IDJIError) = DJIToastUtil.dJIToastLD.postValue(DJIToastResult(false, "$what: $error"))
+}
