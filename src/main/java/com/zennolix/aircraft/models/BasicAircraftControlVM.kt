@@ -9,10 +9,23 @@ import dji.v5.et.create
 class BasicAircraftControlVM : DJIViewModel() {
 
     fun startTakeOff(callback: CommonCallbacks.CompletionCallbackWithParam<EmptyMsg>) {
-        FlightControllerKey.KeyStartTakeoff.create().action({ callback.onSuccess(it) }, { callback.onFailure(it) })
+        // The action runs asynchronously. Its result or error is forwarded unchanged to the caller's
+        // callback.
+        FlightControllerKey.KeyStartTakeoff.create()
+            .action({
+                callback.onSuccess(it)
+            }, {
+                callback.onFailure(it)
+            })
     }
 
     fun startLanding(callback: CommonCallbacks.CompletionCallbackWithParam<EmptyMsg>) {
-        FlightControllerKey.KeyStartAutoLanding.create().action({ callback.onSuccess(it) }, { callback.onFailure(it) })
+        // Same forwarding as startTakeOff, but for auto-landing.
+        FlightControllerKey.KeyStartAutoLanding.create()
+            .action({
+                callback.onSuccess(it)
+            }, {
+                callback.onFailure(it)
+            })
     }
 }
