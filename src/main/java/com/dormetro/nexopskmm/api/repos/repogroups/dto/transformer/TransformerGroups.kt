@@ -83,7 +83,7 @@ fun EntityGroups.Get.Request.transformToDTO(paging: EntityPaging): DTOGroups.Get
 }
 
 /**
- * meta.total maps to count and meta.currentPage to page. Each item goes through
+ * meta.total maps to total and meta.currentPage to currentPage. Each item goes through
  * transformToDetailEntity and its timestamp parsing.
  */
 fun DTOGroups.Get.Response.transformToEntity(): EntityGroups.Get.Response {
