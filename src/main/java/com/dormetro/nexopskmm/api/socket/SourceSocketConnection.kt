@@ -7,11 +7,11 @@ import com.dormetro.nexopskmm.api.apiserver.tetra.APIServer
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.JsonElement
 
@@ -75,10 +75,12 @@ class SourceSocketConnection : ISourceSocketConnection {
      * argument is dropped, and trySend drops values when the buffer is full.
      */
     override fun on(event: String): Flow<JsonElement> = callbackFlow {
-        val listener = Emitter.Listener { args ->
-            val value = args.firstOrNull() as? JsonElement
-            if (value != null) {
-                trySend(value)
+        val listener = object : Emitter.Listener {
+            override fun call(vararg args: Any) {
+                val value = args.firstOrNull() as? JsonElement
+                if (value != null) {
+                    trySend(value)
+                }
             }
         }
         addListener(event, listener)

@@ -22,6 +22,6 @@ class BuilderRepoMissions(
         // build() throws IllegalStateException unless addServer() ran first, because there is no
         // default server.
         val resolvedServer = checkNotNull(server) { "Missions server must be configured before build()" }
-        return RepoMissions(server = resolvedServer)
+        return RepoMissions(serverMissions = resolvedServer)
     }
 }

@@ -39,7 +39,7 @@ class RepoMissions(
      */
     override suspend fun getMission(request: EntityMissions.GetById.Request): EntityMissions.GetById.Response =
         serverMissions.getMission(
-            request = DTOMissions.GetById.Request(
+            dto = DTOMissions.GetById.Request(
                 id = request.id
             )
         )
@@ -52,14 +52,14 @@ class RepoMissions(
      */
     override suspend fun patchMission(request: EntityMissions.Patch.Request) =
         serverMissions.patchMission(
-            request = request.transformToDTO(),
-            id = request.id
+            dto = request.transformToDTO(),
+            missionId = request.id
         )
             .requireSuccess()
 
     override suspend fun deleteMission(request: EntityMissions.Delete.Request) =
         serverMissions.deleteMission(
-            id = request.id
+            missionId = request.id
         )
             .requireSuccess()
 

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.decodeFromJsonElement
 
 /**
  * [IRepositorySocketConnection] implementation.
@@ -43,8 +44,8 @@ internal class RepoSocketConnection(
         encodeDefaults = true
     }
 
-    override val state: Flow<EntitySocket.State>
-        get() = socket.state.map { it.transformToEntity() }
+    override fun getState(): Flow<EntitySocket.State> =
+        socket.state.map { it.transformToEntity() }
 
     // ── Lifecycle ────────────────────────────────────────────────────────────
 
@@ -67,15 +68,15 @@ internal class RepoSocketConnection(
 
     // ── Publish ──────────────────────────────────────────────────────────────
 
-    override suspend fun sendLocation(coords: EntitySocket.Coordinates, timestamp: String) {
+    override suspend fun sendLocation(coords: EntitySocket.Coordinates, timestamp: String?) {
         decorateSocketCall {
             val payload = DTOGeolocation.Send.Request(
-                data = coords.transformToDTO(),
-                ts = timestamp,
+                coords = coords.transformToDTO(),
+                timestamp = timestamp,
             )
             val sent = socket.emit(
                 event = "group:member:update:geolocation",
-                data = json.encodeToJsonElement(DTOGeolocation.Send.Request.serializer(), payload),
+                payload = json.encodeToJsonElement(DTOGeolocation.Send.Request.serializer(), payload),
             )
             // A false result from emit means nothing was sent; it is reported as NoConnection
             // rather than ignored.
@@ -94,7 +95,7 @@ internal class RepoSocketConnection(
         decorateSocketCall {
             val sent = socket.emit(
                 event = "is:online",
-                data = JsonPrimitive(clientId),
+                payload = JsonPrimitive(clientId),
             )
             if (!sent) {
                 throw EntityNetworkError.NoConnection(

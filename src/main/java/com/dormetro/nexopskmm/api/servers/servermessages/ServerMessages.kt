@@ -76,7 +76,7 @@ class ServerMessages(
                         // The body is decoded in its own try so that a malformed 2xx body still
                         // reports SERIALIZATION with the request id and status code. The outer
                         // SerializationException catch carries neither.
-                        val domain = Json { apiCall() }.decodeFromString(serializer, rawBody)
+                        val domain = Json { ignoreUnknownKeys = true }.decodeFromString(serializer, rawBody)
                         IDTOResult.Success(data = domain)
                     } catch (e: Exception) {
                         IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.SERIALIZATION, requestId = requestId, statusCode = statusCode, message = e.message))
@@ -138,7 +138,7 @@ class ServerMessages(
             when (statusCode) {
                 in 200..299 -> {
                     try {
-                        val domain = Json { apiCall() }.decodeFromString(serializer, rawBody)
+                        val domain = Json { ignoreUnknownKeys = true }.decodeFromString(serializer, rawBody)
                         IDTOResult.Success(data = domain)
                     } catch (e: Exception) {
                         IDTOResult.Error(

@@ -133,7 +133,7 @@ class ServerPoi(
         IDTOResult.Error(DTONetworkError.of(DTONetworkError.ErrorType.SERIALIZATION))
     } catch (e: Exception) {
         // Any other failure keeps only the exception message.
-        IDTOResult.Error(DTONetworkError.of(DTONetworkError.ErrorType.UNKNOWN, errorMessage = e.message))
+        IDTOResult.Error(DTONetworkError.of(DTONetworkError.ErrorType.UNKNOWN, message = e.message))
     }
 
     /**
@@ -217,7 +217,7 @@ class ServerPoi(
     } catch (e: kotlinx.serialization.SerializationException) {
         IDTOResult.Error(DTONetworkError.of(DTONetworkError.ErrorType.SERIALIZATION))
     } catch (e: Exception) {
-        IDTOResult.Error(DTONetworkError.of(DTONetworkError.ErrorType.UNKNOWN, errorMessage = e.message))
+        IDTOResult.Error(DTONetworkError.of(DTONetworkError.ErrorType.UNKNOWN, message = e.message))
     }
 
     /**
@@ -297,7 +297,7 @@ class ServerPoi(
     } catch (e: Exception) {
         // asEmptyDataResult applies to the whole try expression, so error results pass through it
         // as well.
-        IDTOResult.Error(DTONetworkError.of(DTONetworkError.ErrorType.UNKNOWN, errorMessage = e.message))
+        IDTOResult.Error(DTONetworkError.of(DTONetworkError.ErrorType.UNKNOWN, message = e.message))
     }.asEmptyDataResult()
 
     /**
@@ -371,7 +371,7 @@ class ServerPoi(
     } catch (e: kotlinx.serialization.SerializationException) {
         IDTOResult.Error(DTONetworkError.of(DTONetworkError.ErrorType.SERIALIZATION))
     } catch (e: Exception) {
-        IDTOResult.Error(DTONetworkError.of(DTONetworkError.ErrorType.UNKNOWN, errorMessage = e.message))
+        IDTOResult.Error(DTONetworkError.of(DTONetworkError.ErrorType.UNKNOWN, message = e.message))
     }.asEmptyDataResult()
 
     private fun getServerURL(): String {

@@ -7,9 +7,9 @@ import com.dormetro.nexopskmm.domain.entities.EntityArgos
  * Field-for-field copy from DTO to entity, with no defaults or conversion.
  */
 internal fun DTOArgos.BindInfo.transformToEntity() = EntityArgos.BindInfo(
-    mqttUsername = mqttUsername,
-    mqttPassword = mqttPassword,
-    djiMqttEndpoint = djiMqttEndpoint,
+    username = mqttUsername,
+    password = mqttPassword,
+    endpoint = djiMqttEndpoint,
     provisionStatus = provisionStatus,
     orgId = orgId
 )

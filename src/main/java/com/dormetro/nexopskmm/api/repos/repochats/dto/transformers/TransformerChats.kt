@@ -27,9 +27,9 @@ fun EntityChats.Get.Request.transformToDTO(): DTOChats.Get.Request =
  */
 fun DTOChats.Post.Response.transformToEntity(): EntityChats.Post.Response =
     EntityChats.Post.Response(
-        idChat = id,
+        id = id,
         clientId = clientId,
-        idGroup = groupId,
+        groupId = groupId,
         secret = secret,
         createdAt = createdAt,
         updatedAt = updatedAt,
@@ -43,9 +43,9 @@ fun DTOChats.Post.Response.transformToEntity(): EntityChats.Post.Response =
  */
 fun DTOChats.GetById.Response.transformToEntity(): EntityChats.GetById.Response =
     EntityChats.GetById.Response(
-        idChat = id,
-        idClient = clientId ?: 0,
-        idGroup = groupId,
+        id = id,
+        clientId = clientId ?: 0,
+        groupId = groupId,
         secret = secret ?: "",
         createdAt = createdAt ?: "",
         updatedAt = updatedAt ?: "",
@@ -73,9 +73,9 @@ fun DTOChats.Get.Response.transformToEntity(): EntityChats.Get.Response =
  */
 fun DTOChat.transformToEntity(): EntityChats.Chat =
     EntityChats.Chat(
-        idChat = id,
-        idClient = clientId ?: 0,
-        idGroup = groupId,
+        id = id,
+        clientId = clientId ?: 0,
+        groupId = groupId,
         secret = secret ?: "",
         createdAt = createdAt ?: "",
         updatedAt = updatedAt ?: "",
@@ -92,8 +92,8 @@ fun DTOChat.transformToEntity(): EntityChats.Chat =
  */
 fun DTOGroup.transformToEntity(): EntityChats.Group =
     EntityChats.Group(
-        idGroup = id,
-        idGroupAdmin = clientId,
+        id = id,
+        clientId = clientId,
         isGeneral = isGeneral,
         hasAccess = hasAccess,
         name = name,

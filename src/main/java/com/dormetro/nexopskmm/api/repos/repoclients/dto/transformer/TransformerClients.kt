@@ -21,10 +21,10 @@ fun EntityClients.GetChatsParticipants.Request.transformToDTO(): DTOClients.GetC
  */
 fun DTOClients.GetChatsParticipants.Response.transformToEntity(): EntityClients.GetChatsParticipants.Response {
     return EntityClients.GetChatsParticipants.Response(
-        data = this.data.map { it.transformToEntity() },
+        participants = this.data.map { it.transformToEntity() },
         total = this.meta.total,
-        page = this.meta.currentPage,
-        limit = this.meta.lastPage
+        currentPage = this.meta.currentPage,
+        lastPage = this.meta.lastPage
     )
 }
 

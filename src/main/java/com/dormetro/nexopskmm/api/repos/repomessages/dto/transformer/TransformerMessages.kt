@@ -11,14 +11,14 @@ import com.dormetro.nexopskmm.domain.entities.EntityMessages
  * Entity paging and chat fields are copied one-to-one into the DTO's parameter fields.
  */
 fun EntityMessages.Get.Request.transformToDTO() = DTOMessages.Get.Request(
-    parameterPage = page,
-    parameterLimit = limit,
-    parameterChatId = chatId
+    page = page,
+    limit = limit,
+    chatId = chatId
 )
 
 
 fun EntityMessages.GetLatest.Request.transformToDTO() = DTOMessages.GetLatest.Request(
-    parameterChatId = chatId)
+    chatId = chatId)
 
 
 /**
@@ -29,7 +29,7 @@ fun DTOMessages.Get.Response.transformToEntity() = EntityMessages.Get.Response(
     total = meta.total,
     currentPage = meta.currentPage,
     lastPage = meta.lastPage,
-    data = data.map { it.transformToEntity() }
+    messages = data.map { it.transformToEntity() }
 )
 
 fun DTOMessages.GetLatest.Response.transformToEntity()= EntityMessages.GetLatest.Response(

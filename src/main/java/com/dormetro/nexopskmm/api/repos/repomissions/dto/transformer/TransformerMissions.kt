@@ -16,8 +16,8 @@ fun EntityMissions.Get.Request.transformToDTO() =
         page = page,
         limit = limit,
         search = search,
-        missionMemberIds = filterMemberIds,
-        status = filterStatus,
+        filterMemberIds = filterMemberIds,
+        filterStatus = filterStatus,
     )
 
 /**
@@ -70,17 +70,17 @@ fun DTOMissions.Post.Response.transformToEntity() =
     )
 
 /**
- * Missing waypoint or author never reach callers as null. They become empty waypoint data with no
- * active map version, and a placeholder author with id 0 and blank fields.
+ * Missing waypoint or author never reach callers as null. They become empty waypoint data that is
+ * not a cycle, and a placeholder author with id 0 and blank fields.
  */
 fun DTOMissions.Mission.transformToEntity() =
     EntityMissions.GetById.Response(
         id = id,
         clientId = clientId,
         waypoint = waypoint?.transformToEntity() ?: EntityWaypoints.WaypointData(
-            waypoints = emptyList(),
-            emptyHandlingMode = null,
-            hasActiveMapVersion = false
+            points = emptyList(),
+            distance = null,
+            isCycle = false
         ),
         name = name,
         altitude = altitude,
@@ -90,12 +90,12 @@ fun DTOMissions.Mission.transformToEntity() =
         updatedAt = updatedAt,
         author = author?.transformToEntity() ?: EntityAuthor(
             id = 0,
-            fullName = "",
+            name = "",
             email = "",
-            type = "",
-            phoneCode = "",
-            phoneNumber = "",
-            isActive = false
+            avatar = "",
+            createdAt = "",
+            updatedAt = "",
+            reportEnabled = false
         ),
         members = members.map { it.transformToEntity() }
     )
@@ -116,12 +116,12 @@ fun DTOMissions.Mission.transformToCoreMissionEntity() =
         updatedAt = updatedAt,
         author = author?.transformToEntity() ?: EntityAuthor(
             id = 0,
-            fullName = "",
+            name = "",
             email = "",
-            type = "",
-            phoneCode = "",
-            phoneNumber = "",
-            isActive = false
+            avatar = "",
+            createdAt = "",
+            updatedAt = "",
+            reportEnabled = false
         ),
         members = emptyList()
     )

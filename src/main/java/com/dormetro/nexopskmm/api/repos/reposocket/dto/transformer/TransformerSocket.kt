@@ -37,7 +37,7 @@ internal fun DTOGeolocation.Receive.Notification.transformToEntity(): EntitySock
     EntitySocket.MemberLocation(
         memberId = memberId,
         groupId = groupId,
-        coordinates = coords.transformToEntity(),
+        coords = coords.transformToEntity(),
         timestamp = timestamp
     )
 

@@ -24,7 +24,7 @@ fun DTOWaypoints.Get.Response.transformToEntity(): EntityWaypoints.Get.Response{
 fun DTOWaypoints.Waypoint.transformToEntity(): EntityWaypoints.Waypoint{
     return EntityWaypoints.Waypoint(
         id = this.id,
-        cliendId = this.clientId,
+        clientId = this.clientId,
         data = this.data.transformToEntity(),
         createdAt = this.createdAt,
         updatedAt = this.updatedAt,
@@ -71,7 +71,7 @@ fun EntityWaypoints.Post.Request.transformToDTO(): DTOWaypoints.Post.Request{
 fun DTOWaypoints.Post.Response.transformToEntity(): EntityWaypoints.Waypoint{
     return EntityWaypoints.Waypoint(
         id = this.id,
-        cliendId = this.clientId,
+        clientId = this.clientId,
         data = this.data.transformToEntity(),
         createdAt = this.createdAt,
         updatedAt = this.updatedAt,
@@ -90,7 +90,7 @@ fun EntityWaypoints.Put.Request.transformToDTO(): DTOWaypoints.Put.Request{
 fun DTOWaypoints.Put.Response.transformToEntity(): EntityWaypoints.Waypoint{
     return EntityWaypoints.Waypoint(
         id = this.id,
-        cliendId = this.clientId,
+        clientId = this.clientId,
         data = this.data.transformToEntity(),
         createdAt = this.createdAt,
         updatedAt = this.updatedAt,
