@@ -16,5 +16,6 @@ object APIServer {
 
     val baseURLAPI: String get() = "$root/api"
     val baseURLPublic: String get() = "$root/public"
-    val baseURLSocket: String get() = root
+    /** The socket.io server: the setting `nexops.socket.url` where it has an address of its own, else the server's. */
+    val baseURLSocket: String get() = System.getProperty("nexops.socket.url")?.trimEnd('/') ?: root
 }
