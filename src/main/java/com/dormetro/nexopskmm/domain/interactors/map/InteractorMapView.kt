@@ -54,7 +54,7 @@ class InteractorMapView(
         return useCaseMemberGeolocationSocket.observe()
     }
 
-    override suspend fun sendLocation(coords: EntitySocket.Coordinates, timestamp: String) {
+    override suspend fun sendLocation(coords: EntitySocket.Coordinates, timestamp: String?) {
         useCaseMemberGeolocationSocket.send(coords, timestamp)
     }
 

@@ -15,8 +15,8 @@ fun EntityDevice.toMapDock(): EntityMapDock {
         id = id,
         name = name ?: "",
         status = status ?: "",
-        latitude = this.homeLatitude,
-        longitude = this.homeLongitude
+        homeLatitude = this.homeLatitude,
+        homeLongitude = this.homeLongitude
     )
 }
 
@@ -35,8 +35,8 @@ fun EntityDevice.toMapDrone(): EntityMapDrone {
         id = id,
         name = name ?: "",
         status = status ?: "",
-        latitude = this.homeLatitude,
-        longitude = this.homeLongitude
+        homeLatitude = this.homeLatitude,
+        homeLongitude = this.homeLongitude
     )
 }
 
