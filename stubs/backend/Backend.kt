@@ -50,6 +50,9 @@ class Backend : AutoCloseable {
     init {
         installPublic()
         installSignedURL()
+        installClientsChats()
+        installMissionsWaypoints()
+        installHealth()
         installGroupsMembersDevices()
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.executor = java.util.concurrent.Executors.newCachedThreadPool()
@@ -62,10 +65,11 @@ class Backend : AutoCloseable {
     }
 
     private fun serve(exchange: HttpExchange) {
-        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+        // A repeated key (e.g. filter[memberIds][]) keeps all its values, joined with commas.
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.map {
             val (k, v) = (it.split('=', limit = 2) + "").take(2)
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
-        }
+        }.groupBy({ it.first }, { it.second }).mapValues { it.value.joinToString(",") }
         val call = Call(
             exchange.requestMethod,
             exchange.requestURI.path,
