@@ -64,4 +64,25 @@ class InteractorSocketConnectionTest {
             assertEquals(EntitySocket.State.DISCONNECTED, repoA.getState().first())
         }
     }
+
+    @Test
+    fun errorsReachTheCaller() = runBlocking {
+        SocketServer().use { server ->
+            System.setProperty("nexops.socket.url", server.url)
+            // Nothing is sent before connect; a connection without a token is refused.
+            val anonymous = repo("")
+            assertTrue(runCatching { anonymous.sendOnline(1) }.exceptionOrNull() is EntityNetworkError.NoConnection)
+            anonymous.connect()
+            anonymous.awaitState(EntitySocket.State.ERROR)
+            anonymous.disconnect()
+            // The server's error event reaches observeErrors: here a location from a member in no group.
+            val loner = repo("token-c")
+            loner.connect(); loner.awaitState(EntitySocket.State.CONNECTED)
+            loner.sendOnline(3)
+            val error = firstOf(loner.observeErrors())
+            loner.sendLocation(EntitySocket.Coordinates(1.0, 2.0))
+            assertEquals(EntitySocket.Error("No group to share the location with", "group:member:update:geolocation"), error.await())
+            loner.disconnect()
+        }
+    }
 }
