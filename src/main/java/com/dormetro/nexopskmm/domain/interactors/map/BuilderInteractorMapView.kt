@@ -32,7 +32,7 @@ internal class BuilderInteractorMapView : IBuilderInteractorMapView {
         return InteractorMapView(
             interactorGetGroups       = InteractorGetGroups(UseCaseGetGroups(groups)),
             useCaseGetGroup           = UseCaseGetGroup(groups),
-            useCaseMemberGeolocation  = UseCaseMemberGeolocationSocket(socket),
+            useCaseMemberGeolocationSocket = UseCaseMemberGeolocationSocket(socket),
         )
     }
 }
