@@ -261,7 +261,14 @@ class CameraStreamModule(reactContext: ReactApplicationContext) :
                         }
 
                     })
-
+                    // A surface that already exists gets no surfaceCreated/surfaceChanged: attach it now.
+                    if (holder.surface.isValid) {
+                        module.surface = holder.surface
+                        module.width = holder.surfaceFrame.width()
+                        module.height = holder.surfaceFrame.height()
+                        module.updateCameraStream(defaultWidth, defaultHeight, type)
+                    }
+                    promise.resolve(null)
                 } catch (e: Exception) {
                     promise.reject("CameraStreamError", e)
                 }

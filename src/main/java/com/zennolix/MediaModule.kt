@@ -99,7 +99,7 @@ class MediaModule(reactContext: ReactApplicationContext) :
     MediaDataCenter.getInstance().mediaManager.getMediaFileXMPCustomInfo(
       object : CommonCallbacks.CompletionCallbackWithParam<String> {
         override fun onSuccess(s: String) {
-          promise.resolve("Success")
+          promise.resolve(s)
         }
 
         override fun onFailure(error: IDJIError) {

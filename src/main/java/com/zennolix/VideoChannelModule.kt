@@ -2,6 +2,7 @@ package com.zennolix
 
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.Observer
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -9,6 +10,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.zennolix.aircraft.models.VideoChannelVM
+import dji.v5.common.video.channel.VideoChannelInfo
 import dji.v5.common.video.channel.VideoChannelType
 
 class VideoChannelModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
@@ -22,38 +24,39 @@ class VideoChannelModule(reactContext: ReactApplicationContext) : ReactContextBa
      */
     private lateinit var videoChannelVM: VideoChannelVM
 
+    /**
+     * Kept in a field so that destroy() removes the same instance that init() registered.
+     */
+    private val videoChannelInfoObserver = Observer<VideoChannelInfo> { videoChannelInfo ->
+        val params = Arguments.createMap().apply {
+            // The state goes to JS as its integer value, while the channel type is sent as
+            // the string form of its value.
+            putInt("videoChannelState", videoChannelInfo.videoChannelState.value())
+            putString("streamSource", videoChannelInfo.streamSource.toString())
+            putString("videoChannelType", videoChannelInfo.videoChannelType.value().toString())
+            putString("format", videoChannelInfo.format)
+        }
+        sendEvent("VideoChannelInfoUpdate", params)
+    }
+
     @ReactMethod
     fun init(){
-        videoChannelVM = VideoChannelVM(VideoChannelType.PRIMARY_STREAM_CHANNEL)
-        val module = this;
+        if (!::videoChannelVM.isInitialized) {
+            videoChannelVM = VideoChannelVM(VideoChannelType.PRIMARY_STREAM_CHANNEL)
+        }
         // LiveData.observeForever must run on the main thread, so registration is posted to the
         // main looper rather than done on the bridge thread.
         Handler(Looper.getMainLooper()).post {
-            videoChannelVM.videoChannelInfo.observeForever { videoChannelInfo ->
-                val params = Arguments.createMap().apply {
-                    // The state goes to JS as its integer value, while the channel type is sent as
-                    // the string form of its value.
-                    putInt("videoChannelState", videoChannelInfo.videoChannelState.value())
-                    putString("streamSource", videoChannelInfo.streamSource.toString())
-                    putString("videoChannelType", videoChannelInfo.videoChannelType.value().toString())
-                    putString("format", videoChannelInfo.format)
-                }
-                module.sendEvent("VideoChannelInfoUpdate", params)
-            }
-
+            videoChannelVM.videoChannelInfo.observeForever(videoChannelInfoObserver)
         }
+    }
 
-        @ReactMethod
-        fun destroy() {
-            module.videoChannelVM.videoChannelInfo.removeObserver { videoChannelInfo ->
-                val params = Arguments.createMap().apply {
-                    putInt("videoChannelState", videoChannelInfo.videoChannelState.value())
-                    putString("streamSource", videoChannelInfo.streamSource.toString())
-                    putString("videoChannelType", videoChannelInfo.videoChannelType.value().toString())
-                    putString("format", videoChannelInfo.format)
-                }
-                module.sendEvent("VideoChannelInfoUpdate", params)
-            }
+    @ReactMethod
+    fun destroy() {
+        if (!::videoChannelVM.isInitialized) return
+        // LiveData observers may only be removed on the main thread.
+        Handler(Looper.getMainLooper()).post {
+            videoChannelVM.videoChannelInfo.removeObserver(videoChannelInfoObserver)
         }
     }
 

@@ -1,6 +1,8 @@
-// Stand-in for the DJI Mobile SDK v5 (dji.v5.manager.interfaces.ICameraStreamManager, here only the
-// holder of its FrameFormat and ScaleType) for running on the JVM.
+// Stand-in for the DJI Mobile SDK v5 (dji.v5.manager.interfaces.ICameraStreamManager, its FrameFormat,
+// ScaleType and listener types; CameraStreamManager is the stand-in manager) for running on the JVM.
 package dji.v5.manager.interfaces
+
+import dji.sdk.keyvalue.value.common.ComponentIndexType
 
 interface ICameraStreamManager {
     enum class FrameFormat {
@@ -13,5 +15,13 @@ interface ICameraStreamManager {
         FIX_XY,
         CENTER_INSIDE,
         CENTER_CROP,
+    }
+
+    fun interface AvailableCameraUpdatedListener {
+        fun onAvailableCameraUpdated(availableCameraList: List<ComponentIndexType>)
+    }
+
+    fun interface CameraFrameListener {
+        fun onFrame(frameData: ByteArray, offset: Int, length: Int, width: Int, height: Int, format: FrameFormat)
     }
 }

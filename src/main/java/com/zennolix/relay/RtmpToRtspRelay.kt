@@ -94,8 +94,8 @@ class RtmpToRtspRelay {
         Thread {
             Thread.sleep(STARTUP_GRACE_MS)
             // Only failures within the 400 ms grace are reported; later ones just reach the
-            // completion log.
-            if (started.state == SessionState.FAILED) {
+            // completion log. A session that has already ended is not listening either.
+            if (started.state == SessionState.FAILED || started.state == SessionState.COMPLETED) {
                 onError("Relay failed to start on port $port")
             } else {
                 onReady(rtmpUrl)

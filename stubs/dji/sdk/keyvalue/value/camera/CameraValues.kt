@@ -49,3 +49,6 @@ enum class CameraVideoStreamSourceType {
     POINT_CLOUD_CAMERA,
     UNKNOWN,
 }
+
+/** The zoom ratios a camera offers: continuous, or the gears it steps through. */
+class CameraZoomRatiosRange(val isContinuous: Boolean = false, val gears: IntArray? = null)

@@ -3,7 +3,8 @@
 package dji.v5.common.video.channel
 
 enum class VideoChannelType(private val value: Int) {
-    PRIMARY_STREAM_CHANNEL(0);
+    PRIMARY_STREAM_CHANNEL(0),
+    SECONDARY_STREAM_CHANNEL(1);
 
     fun value(): Int = value
 }
