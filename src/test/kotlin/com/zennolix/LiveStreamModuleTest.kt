@@ -2,6 +2,7 @@ package com.zennolix
 
 import com.velbetro.MainApplication
 import com.velbetro.host.JsHost
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +37,7 @@ class LiveStreamModuleTest {
         assertEquals(listOf("{\"vbps\":2500.0,\"isStreaming\":true}"), host.events.filter { it.first == "liveStreamStatus" }.map { JsHost.show(it.second) })
         call("stopStream")
         // Settings without a config of their type: the stream refuses to start.
-        call("setLiveStreamConfig", "ignored")
+        host.call("LiveStreamModule", "setLiveStreamConfig", listOf(JsonObject(emptyMap())))
         assertTrue(call("startStream").toString().contains("No config for live stream type AGORA"))
     }
 
