@@ -16,7 +16,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.modules.core.DeviceEventManagerModule
-import com.facebook.react.uimanager.UIManagerModule
+import com.facebook.react.uimanager.UIManagerHelper
 import com.zennolix.aircraft.models.CameraStreamDetailVM
 import com.zennolix.aircraft.models.CameraStreamListVM
 import com.zennolix.aircraft.util.MapUtils
@@ -214,11 +214,12 @@ class CameraStreamModule(reactContext: ReactApplicationContext) :
             val module = this@CameraStreamModule
             // View lookup and SurfaceHolder work must run on the UI thread.
             UiThreadUtil.runOnUiThread {
+                // The UIManager that holds the tag: Fabric's or, on the old architecture, UIManagerModule.
                 val uiManager =
-                    module.reactApplicationContext.getNativeModule(UIManagerModule::class.java)
+                    UIManagerHelper.getUIManagerForReactTag(module.reactApplicationContext, surfaceTag)
 
                 if (uiManager == null) {
-                    promise.reject("UIManagerError", "UIManagerModule is null")
+                    promise.reject("UIManagerError", "UIManager is null")
                     return@runOnUiThread
                 }
 
