@@ -1640,6 +1640,8 @@ public final class R {
         public static int widget_list = 2131972114;
         public static int wifi = 2131972115;
         public static int wsbridge_ip = 2131972116;
+        public static int start_pairing = 2131972117;
+        public static int stop_pairing = 2131972118;
     }
 
     public static final class styleable {
