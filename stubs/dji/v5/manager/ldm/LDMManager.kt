@@ -15,6 +15,10 @@ class LDMManager private constructor() {
     val isLDMEnabled: Boolean
         get() = false
 
+    /** Always false: the LDM licence is never given. */
+    val isLDMLicenseLoaded: Boolean
+        get() = false
+
     fun enableLDM(context: Context, callback: CommonCallbacks.CompletionCallback, vararg exemptModules: LDMExemptModule) =
         callback.onFailure(StandInError(ErrorType.CORE, "LDM_LICENSE_REFUSED",
             "Local Data Mode needs an LDM licence from DJI; this stand-in refuses it"))

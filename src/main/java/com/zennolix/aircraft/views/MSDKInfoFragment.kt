@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.zennolix.R
 import com.zennolix.aircraft.pages.DJIFragment
+import com.zennolix.databinding.FragMainTitleBinding
 
 open class MSDKInfoFragment : DJIFragment() {
     override fun onCreateView(
@@ -30,6 +31,9 @@ open class MSDKInfoFragment : DJIFragment() {
                         "LDMLicenseLoaded:${isLDMLicenseLoaded} ]"
                 val sub =
                     "Device:${productType} | Network:${networkInfo} | CountryCode:${countryCode} | FirmwareVer:${firmwareVer} " + "| LDMEnabled:${isLDMEnabled}"
+                val binding = FragMainTitleBinding.bind(requireView())
+                binding.msdkInfoTextMain.text = main
+                binding.msdkInfoTextSecond.text = sub
             }
         }
         msdkInfoVm.refreshMSDKInfo()
