@@ -11,13 +11,14 @@ import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.facebook.soloader.SoLoader
 import com.velbetro.DomainModule.DomainPackage
 import com.zennolix.DJIApplication
+import com.zennolix.ZennoLixPackage
 
 class MainApplication : Application(), ReactApplication {
 
   override val reactNativeHost: ReactNativeHost =
       object : DefaultReactNativeHost(this) {
         override fun getPackages(): List<ReactPackage> =
-            listOf(MainReactPackage(), DomainPackage())
+            listOf(MainReactPackage(), DomainPackage(), ZennoLixPackage())
 
         override fun getJSMainModuleName(): String = "index"
 
