@@ -83,7 +83,7 @@ fun EntityGroups.Get.Request.transformToDTO(paging: EntityPaging): DTOGroups.Get
 }
 
 /**
- * meta.total maps to count and meta.currentPage to page. Each item goes through
+ * meta.total maps to total and meta.currentPage to currentPage. Each item goes through
  * transformToDetailEntity and its timestamp parsing.
  */
 fun DTOGroups.Get.Response.transformToEntity(): EntityGroups.Get.Response {
@@ -263,7 +263,6 @@ fun DTOGroups.GetAssets.Response.transformToAssetsEntity(): EntityGroups.GetAsse
         assets = data.map { it.transformToEntity() },
         total = this.meta.total,
         currentPage = this.meta.currentPage,
-
         lastPage = this.meta.lastPage
     )
 }
