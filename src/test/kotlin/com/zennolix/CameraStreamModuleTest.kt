@@ -14,9 +14,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class CameraStreamModuleTest {
-    private val host = JsHost(RuntimeEnvironment.getApplication() as MainApplication).apply {
-        modules["CameraStreamModule"] = CameraStreamModule(context)
-    }
+    private val host = JsHost(RuntimeEnvironment.getApplication() as MainApplication)
 
     private fun camera(method: String, vararg args: Any) =
         host.call("CameraStreamModule", method, args.map { if (it is Number) JsonPrimitive(it) else JsonPrimitive(it as String) }).toString()

@@ -31,11 +31,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DroneCoreTest {
-    private val host = JsHost(RuntimeEnvironment.getApplication() as MainApplication).apply {
-        listOf(ZennoLixModule(context), DJISDKModule(context), DJISDKAircraftWrapper(context), DiagnosticModule(context),
-            LoginModule(context), MSDKCommonOperateModule(context), MSDKInfoModule(context), MSDKCrashLogModule(context),
-            DataProtectionModule(context), FlightRecordModule(context)).forEach { modules[it.name] = it }
-    }
+    private val host = JsHost(RuntimeEnvironment.getApplication() as MainApplication)
 
     private fun call(module: String, method: String, vararg args: Any?) = host.call(module, method, args.map {
         when (it) { null -> JsonNull; is JsonElement -> it; is Number -> JsonPrimitive(it); is Boolean -> JsonPrimitive(it); else -> JsonPrimitive(it.toString()) }

@@ -24,12 +24,7 @@ import java.lang.reflect.InvocationTargetException
 
 @RunWith(RobolectricTestRunner::class)
 class FlightModulesTest {
-    private val host = JsHost(RuntimeEnvironment.getApplication() as MainApplication).also { h ->
-        listOf(FlySafeModule(h.context), LookAtModule(h.context), MopModule(h.context), PayLoadDataModule(h.context),
-            PerceptionModule(h.context), RTKCenterModule(h.context), RTKNetworkModule(h.context), RTKStationModule(h.context),
-            SecurityCodeModule(h.context), VirtualStickModule(h.context), VirtualStickManager(h.context), WayPointModule(h.context),
-        ).forEach { h.modules[it.name] = it }
-    }
+    private val host = JsHost(RuntimeEnvironment.getApplication() as MainApplication)
 
     private fun call(module: String, method: String, vararg args: Any, timeoutMs: Long = 15_000) =
         host.call(module, method, args.map { a -> a as? JsonElement ?: if (a is String) JsonPrimitive(a) else JsonPrimitive(a as Number) }, timeoutMs).toString()

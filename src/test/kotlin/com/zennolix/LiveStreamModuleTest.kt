@@ -15,7 +15,6 @@ import java.net.Socket
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamModuleTest {
     private val host = JsHost(RuntimeEnvironment.getApplication() as MainApplication).apply {
-        modules["LiveStreamModule"] = LiveStreamModule(context)
         call("LiveStreamModule", "init")
     }
 

@@ -16,10 +16,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class MediaModuleTest {
     private val app = RuntimeEnvironment.getApplication() as MainApplication
-    private val host = JsHost(app).apply {
-        modules["MediaModule"] = MediaModule(context)
-        modules["VideoPlayModule"] = VideoPlayModule(context)
-    }
+    private val host = JsHost(app)
 
     private fun media(method: String, vararg args: JsonElement) = host.call("MediaModule", method, args.toList()).toString()
 

@@ -12,10 +12,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class VideoChannelModuleTest {
-    private val host = JsHost(RuntimeEnvironment.getApplication() as MainApplication).apply {
-        modules["VideoChannelModule"] = VideoChannelModule(context)
-        modules["MultiVideoChannelModule"] = MultiVideoChannelModule(context)
-    }
+    private val host = JsHost(RuntimeEnvironment.getApplication() as MainApplication)
 
     private fun channelEvents() = host.events.filter { it.first == "VideoChannelInfoUpdate" }.map { JsHost.show(it.second) }
 

@@ -68,9 +68,8 @@ class JsHost(val app: MainApplication) {
             invoke(app.reactNativeHost) as List<ReactPackage>
         }.filter { it !is MainReactPackage }
 
-    /** The modules by name; a test may add a module its package does not register yet. */
-    val modules: MutableMap<String, NativeModule> by lazy {
-        packages.flatMap { it.createNativeModules(context) }.associateBy { it.name }.toMutableMap()
+    val modules: Map<String, NativeModule> by lazy {
+        packages.flatMap { it.createNativeModules(context) }.associateBy { it.name }
     }
 
     /** Calls module.method with JSON arguments and waits for its promise (or its return). */
