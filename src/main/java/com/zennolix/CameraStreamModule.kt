@@ -263,7 +263,7 @@ class CameraStreamModule(reactContext: ReactApplicationContext) :
 
                     })
                     // A surface that already exists gets no surfaceCreated/surfaceChanged: attach it now.
-                    if (holder.surface.isValid) {
+                    if (holder.surface?.isValid == true) {
                         module.surface = holder.surface
                         module.width = holder.surfaceFrame.width()
                         module.height = holder.surfaceFrame.height()

@@ -1,6 +1,7 @@
 package com.velbetro.host
 
 import android.os.Looper
+import android.view.View
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.BridgeReactContext
@@ -13,6 +14,7 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.bridge.UIManager
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.shell.MainReactPackage
 import com.velbetro.MainApplication
@@ -46,6 +48,9 @@ class JsHost(val app: MainApplication) {
 
     val events: MutableList<Pair<String, Any?>> = Collections.synchronizedList(mutableListOf())
 
+    /** The views JavaScript has rendered, by react tag, as the UIManager resolves them. */
+    val views: MutableMap<Int, View> = mutableMapOf()
+
     val context: BridgeReactContext = object : BridgeReactContext(app) {
         @Suppress("UNCHECKED_CAST")
         override fun <T : JavaScriptModule> getJSModule(jsInterface: Class<T>): T =
@@ -59,6 +64,11 @@ class JsHost(val app: MainApplication) {
 
         override fun hasActiveReactInstance() = true
         override fun hasActiveCatalystInstance() = true
+        override fun isBridgeless() = true
+        override fun getFabricUIManager(): UIManager =
+            Proxy.newProxyInstance(UIManager::class.java.classLoader, arrayOf(UIManager::class.java)) { _, method, args ->
+                if (method.name == "resolveView") views[args[0] as Int] else null
+            } as UIManager
     }
 
     val packages: List<ReactPackage> =
