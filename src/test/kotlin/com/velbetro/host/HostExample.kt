@@ -31,7 +31,9 @@ class HostExample {
                 val module = call["module"]!!.jsonPrimitive.content
                 val method = call["method"]!!.jsonPrimitive.content
                 val seen = host.events.size
-                val outcome = host.call(module, method, call["args"]?.jsonArray.orEmpty())
+                // A method that throws would stop a React Native app: it is shown, and the run goes on.
+                val outcome = runCatching { host.call(module, method, call["args"]?.jsonArray.orEmpty()) }
+                    .getOrElse { e -> "throws ${(e.cause ?: e).let { "${it.javaClass.simpleName} ${it.message}" }}" }
                 println("$module.$method -> $outcome")
                 host.events.drop(seen).forEach { (name, payload) -> println("  event $name ${JsHost.show(payload)}") }
             }
