@@ -3,7 +3,7 @@
 package com.piasy.kmp.socketio.emitter
 
 open class Emitter {
-    interface Listener {
+    fun interface Listener {
         fun call(vararg args: Any)
     }
 }

@@ -75,12 +75,10 @@ class SourceSocketConnection : ISourceSocketConnection {
      * argument is dropped, and trySend drops values when the buffer is full.
      */
     override fun on(event: String): Flow<JsonElement> = callbackFlow {
-        val listener = object : Emitter.Listener {
-            override fun call(vararg args: Any) {
-                val value = args.firstOrNull() as? JsonElement
-                if (value != null) {
-                    trySend(value)
-                }
+        val listener = Emitter.Listener { args ->
+            val value = args.firstOrNull() as? JsonElement
+            if (value != null) {
+                trySend(value)
             }
         }
         addListener(event, listener)
