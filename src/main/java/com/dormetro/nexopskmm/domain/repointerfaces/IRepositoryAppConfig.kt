@@ -7,9 +7,6 @@ import com.dormetro.nexopskmm.domain.entities.EntityPlatformDetails
 import com.dormetro.nexopskmm.domain.entities.EntityValidationRule
 
 interface IRepositoryAppConfig {
-    /**
-     * Returns null when no details exist for the given platform.
-     */
     suspend fun getPlatformConfig(platformType: PlatformType): EntityPlatformDetails
     suspend fun getMaintenanceConfig() : EntityMaintenanceConfig
     suspend fun getOnboardingImages() : List<EntityOnboardingImage>
