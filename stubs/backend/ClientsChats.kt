@@ -62,7 +62,7 @@ internal fun Backend.Call.paged(items: List<JsonElement>): Backend.Reply {
     })
 }
 
-private val ROLES = setOf("admin", "member", "pilot", "asset")
+internal val ROLES = setOf("admin", "member", "pilot", "asset")
 
 fun Backend.installClientsChats() {
     val s = store

@@ -4,22 +4,18 @@
 package backend
 
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 private const val CLIENT_ID = 1
 private val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
-private val ROLES = setOf("admin", "member", "pilot", "asset")
 
 /** What the stand-in holds for these areas: records by id, as JSON objects. */
 private class Store {
@@ -29,29 +25,18 @@ private class Store {
     val devices = ConcurrentHashMap<Int, JsonObject>()
 }
 
-private fun JsonObject.with(vararg fields: Pair<String, JsonElement?>): JsonObject =
-    JsonObject(this + fields.mapNotNull { (k, v) -> v?.let { k to it } })
-
-private fun JsonObject.str(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
 private fun JsonObject.ints(key: String): List<Int>? = (this[key] as? JsonArray)?.map { it.jsonPrimitive.int }
-private fun now() = JsonPrimitive(Instant.now().toString())
 
 /** One page of `items`, filtered by search on `searchIn`, sorted by sort[column]/sort[order]. */
 private fun Backend.Call.page(items: Collection<JsonObject>, vararg searchIn: String): Backend.Reply {
-    val page = query["page"]?.toInt() ?: 1
-    val limit = query["limit"]?.toInt() ?: 20
     val search = query["search"]?.lowercase()
-    var list = items.sortedBy { it.str("id")!!.toInt() }
-        .filter { item -> search == null || searchIn.any { item.str(it)?.lowercase()?.contains(search) == true } }
+    var list = items.sortedBy { it.number("id") }
+        .filter { item -> search == null || searchIn.any { item.text(it)?.lowercase()?.contains(search) == true } }
     query["sort[column]"]?.let { column ->
-        list = list.sortedBy { it.str(column)?.lowercase() }
+        list = list.sortedBy { it.text(column)?.lowercase() }
         if (query["sort[order]"].equals("desc", ignoreCase = true)) list = list.reversed()
     }
-    val lastPage = maxOf(1, (list.size + limit - 1) / limit)
-    return Backend.Reply(200, buildJsonObject {
-        put("meta", buildJsonObject { put("total", list.size); put("currentPage", page); put("lastPage", lastPage) })
-        put("data", JsonArray(list.drop((page - 1) * limit).take(limit)))
-    })
+    return paged(list)
 }
 
 private fun Backend.Reply.orNotFound(found: Boolean, what: String) = if (found) this else Backend.error(404, "$what not found")
@@ -62,7 +47,7 @@ fun Backend.installGroupsMembersDevices() {
     fun groupDetail(g: JsonObject): JsonObject {
         val members = g.ints("memberIds").orEmpty().mapNotNull { s.members[it] }
         val devices = g.ints("deviceIds").orEmpty().mapNotNull { s.devices[it] }
-        return JsonObject(g - "memberIds" - "deviceIds").with(
+        return JsonObject(g - "memberIds" - "deviceIds").plusFields(
             "membersCount" to JsonPrimitive(members.size), "devicesCount" to JsonPrimitive(devices.size),
             "members" to JsonArray(members), "devices" to JsonArray(devices),
         )
@@ -71,9 +56,9 @@ fun Backend.installGroupsMembersDevices() {
     // ---- groups ----
     route("GET", "/api/groups") { call, _ ->
         var list = s.groups.values.toList()
-        call.query["filter[id][]"]?.let { id -> list = list.filter { it.str("id") == id } }
-        call.query["filter[isGeneral]"]?.let { v -> list = list.filter { it.str("isGeneral") == v } }
-        call.query["filter[hasAccess]"]?.let { v -> list = list.filter { it.str("hasAccess") == v } }
+        call.query["filter[id][]"]?.let { id -> list = list.filter { it.text("id") == id } }
+        call.query["filter[isGeneral]"]?.let { v -> list = list.filter { it.text("isGeneral") == v } }
+        call.query["filter[hasAccess]"]?.let { v -> list = list.filter { it.text("hasAccess") == v } }
         call.page(list.map(::groupDetail), "name")
     }
     route("GET", "/api/groups/(\\d+)") { _, m ->
@@ -82,15 +67,15 @@ fun Backend.installGroupsMembersDevices() {
     }
     route("POST", "/api/groups") { call, _ ->
         val body = call.json()
-        val name = body.str("name")
+        val name = body.text("name")
         if (name.isNullOrBlank()) return@route Backend.unprocessable("name", "The name field must be defined")
         val id = s.ids.incrementAndGet()
         val group = buildJsonObject {
             put("id", id); put("clientId", CLIENT_ID); put("isGeneral", false); put("hasAccess", true); put("name", name)
-            body.str("fileName")?.let { f -> put("avatar", buildJsonObject { put("url", "$url/blobs/$f"); put("fileName", f) }) }
-            put("data", buildJsonObject { body.str("color")?.let { put("color", it) } })
-            put("createdAt", now()); put("updatedAt", now())
-        }.with("memberIds" to body["memberIds"], "deviceIds" to body["deviceIds"])
+            body.text("fileName")?.let { f -> put("avatar", buildJsonObject { put("url", "$url/blobs/$f"); put("fileName", f) }) }
+            put("data", buildJsonObject { body.text("color")?.let { put("color", it) } })
+            put("createdAt", stamp()); put("updatedAt", stamp())
+        }.plusFields("memberIds" to body["memberIds"], "deviceIds" to body["deviceIds"])
         s.groups[id] = group
         Backend.Reply(201, JsonObject(group - "memberIds" - "deviceIds"))
     }
@@ -98,13 +83,13 @@ fun Backend.installGroupsMembersDevices() {
         val id = m.groupValues[1].toInt()
         val g = s.groups[id] ?: return@route Backend.error(404, "Group not found")
         val body = call.json()
-        if (body.containsKey("name") && body.str("name").isNullOrBlank()) return@route Backend.unprocessable("name", "The name field must be defined")
+        if (body.containsKey("name") && body.text("name").isNullOrBlank()) return@route Backend.unprocessable("name", "The name field must be defined")
         val unknown = (body.ints("memberIds").orEmpty() - s.members.keys) + (body.ints("deviceIds").orEmpty() - s.devices.keys)
         if (unknown.isNotEmpty()) return@route Backend.unprocessable("memberIds", "Unknown ids: $unknown", "exists")
-        val data = (g["data"] as? JsonObject ?: JsonObject(emptyMap())).with("color" to body["color"])
-        val avatar = body.str("fileName")?.let { f -> buildJsonObject { put("url", "$url/blobs/$f"); put("fileName", f) } }
-        s.groups[id] = g.with("name" to body["name"], "data" to data, "avatar" to avatar,
-            "memberIds" to body["memberIds"], "deviceIds" to body["deviceIds"], "updatedAt" to now())
+        val data = (g["data"] as? JsonObject ?: JsonObject(emptyMap())).plusFields("color" to body["color"])
+        val avatar = body.text("fileName")?.let { f -> buildJsonObject { put("url", "$url/blobs/$f"); put("fileName", f) } }
+        s.groups[id] = g.plusFields("name" to body["name"], "data" to data, "avatar" to avatar,
+            "memberIds" to body["memberIds"], "deviceIds" to body["deviceIds"], "updatedAt" to stamp())
         Backend.Reply(200, groupDetail(s.groups[id]!!))
     }
     route("DELETE", "/api/groups/(\\d+)") { _, m ->
@@ -116,32 +101,32 @@ fun Backend.installGroupsMembersDevices() {
         val g = s.groups[id]
         val ids = g?.ints("memberIds").orEmpty()
         if (g == null || mid !in ids) return@route Backend.error(404, "Member not in group")
-        s.groups[id] = g.with("memberIds" to JsonArray((ids - mid).map(::JsonPrimitive)))
+        s.groups[id] = g.plusFields("memberIds" to JsonArray((ids - mid).map(::JsonPrimitive)))
         Backend.Reply(204)
     }
 
     // ---- members ----
     route("GET", "/api/members") { call, _ ->
         var list = s.members.values.toList()
-        call.query["filter[role]"]?.let { r -> list = list.filter { it.str("role") == r } }
-        call.query["filter[hasAccess]"]?.let { v -> list = list.filter { it.str("hasAccess") == v } }
+        call.query["filter[role]"]?.let { r -> list = list.filter { it.text("role") == r } }
+        call.query["filter[hasAccess]"]?.let { v -> list = list.filter { it.text("hasAccess") == v } }
         call.page(list, "email")
     }
     route("POST", "/api/members") { call, _ ->
         val body = call.json()
-        val email = body.str("email").orEmpty()
-        val role = body.str("role").orEmpty()
+        val email = body.text("email").orEmpty()
+        val role = body.text("role").orEmpty()
         when {
             !EMAIL.matches(email) -> Backend.unprocessable("email", "The email must be a valid email address", "email")
             role !in ROLES -> Backend.unprocessable("role", "The role must be one of $ROLES", "enum")
-            s.members.values.any { it.str("email") == email } -> Backend.unprocessable("email", "The email has already been taken", "unique")
+            s.members.values.any { it.text("email") == email } -> Backend.unprocessable("email", "The email has already been taken", "unique")
             else -> {
                 val id = s.ids.incrementAndGet()
                 val member = buildJsonObject {
                     put("id", id); put("clientId", CLIENT_ID); put("email", email); put("role", role)
-                    put("hasAccess", true); put("createdAt", now())
+                    put("hasAccess", true); put("createdAt", stamp())
                     put("participant", buildJsonObject {
-                        put("id", id); put("name", email.substringBefore('@')); put("email", email); put("createdAt", now())
+                        put("id", id); put("name", email.substringBefore('@')); put("email", email); put("createdAt", stamp())
                     })
                 }
                 s.members[id] = member
@@ -157,8 +142,8 @@ fun Backend.installGroupsMembersDevices() {
     // ---- devices ----
     route("GET", "/api/devices") { call, _ ->
         var list = s.devices.values.toList()
-        call.query["filter[type]"]?.let { t -> list = list.filter { it.str("type") == t } }
-        call.query["filter[model]"]?.let { v -> list = list.filter { it.str("model") == v } }
+        call.query["filter[type]"]?.let { t -> list = list.filter { it.text("type") == t } }
+        call.query["filter[model]"]?.let { v -> list = list.filter { it.text("model") == v } }
         call.page(list, "name", "serial")
     }
     route("GET", "/api/devices/(\\d+)") { _, m ->
@@ -167,15 +152,15 @@ fun Backend.installGroupsMembersDevices() {
     route("PUT", "/api/devices") { call, _ ->
         val items = call.json()["devices"]!!.jsonArray.map { it as JsonObject }
         items.forEach { d ->
-            val serial = d.str("serial")
+            val serial = d.text("serial")
             if (serial.isNullOrBlank()) return@route Backend.unprocessable("serial", "The serial field must be defined")
-            if (d.str("type") !in setOf("drone", "dock")) return@route Backend.unprocessable("type", "The type must be drone or dock", "enum")
-            if (s.devices.values.any { it.str("serial") == serial }) return@route Backend.unprocessable("serial", "The serial has already been taken", "unique")
+            if (d.text("type") !in setOf("drone", "dock")) return@route Backend.unprocessable("type", "The type must be drone or dock", "enum")
+            if (s.devices.values.any { it.text("serial") == serial }) return@route Backend.unprocessable("serial", "The serial has already been taken", "unique")
         }
         val created = items.map { d ->
             val id = s.ids.incrementAndGet()
-            buildJsonObject { put("id", id); put("clientId", CLIENT_ID); put("status", "offline"); put("createdAt", now()) }
-                .with("serial" to d["serial"], "type" to d["type"], "name" to d["name"], "picture" to d["picture"])
+            buildJsonObject { put("id", id); put("clientId", CLIENT_ID); put("status", "offline"); put("createdAt", stamp()) }
+                .plusFields("serial" to d["serial"], "type" to d["type"], "name" to d["name"], "picture" to d["picture"])
                 .also { s.devices[id] = it }
         }
         Backend.Reply(200, JsonArray(created))
@@ -184,8 +169,8 @@ fun Backend.installGroupsMembersDevices() {
         val id = m.groupValues[1].toInt()
         val d = s.devices[id] ?: return@route Backend.error(404, "Device not found")
         val body = call.json()
-        if (body.containsKey("name") && body.str("name").isNullOrBlank()) return@route Backend.unprocessable("name", "The name field must be defined")
-        s.devices[id] = d.with(*body.entries.map { it.key to it.value }.toTypedArray(), "updatedAt" to now())
+        if (body.containsKey("name") && body.text("name").isNullOrBlank()) return@route Backend.unprocessable("name", "The name field must be defined")
+        s.devices[id] = d.plusFields(*body.entries.map { it.key to it.value }.toTypedArray(), "updatedAt" to stamp())
         Backend.Reply(200, JsonObject(s.devices[id]!!.filterKeys { it in setOf("id", "clientId", "serial", "name", "picture", "createdAt", "updatedAt") }))
     }
     route("DELETE", "/api/devices/(\\d+)") { _, m ->
@@ -201,7 +186,7 @@ fun Backend.installGroupsMembersDevices() {
             put("bindingCode", call.bearer!!.hashCode().toUInt().toString(36))
             put("endpoint", "$url/argos"); put("djiMqttEndpoint", url.replace("http", "tcp"))
             put("mqttUsername", "org-$CLIENT_ID"); put("mqttPassword", call.bearer)
-            put("provisionStatus", if (s.devices.values.any { it.str("type") == "dock" }) "provisioned" else "unprovisioned")
+            put("provisionStatus", if (s.devices.values.any { it.text("type") == "dock" }) "provisioned" else "unprovisioned")
         })
     }
 }
