@@ -122,8 +122,6 @@ class JsHost(val app: MainApplication) {
             type == Double::class.javaPrimitiveType || type == java.lang.Double::class.java -> (json as JsonPrimitive).doubleOrNull
             type == Float::class.javaPrimitiveType || type == java.lang.Float::class.java -> (json as JsonPrimitive).doubleOrNull?.toFloat()
             type == Long::class.javaPrimitiveType || type == java.lang.Long::class.java -> (json as JsonPrimitive).doubleOrNull?.toLong()
-            ReadableMap::class.java.isAssignableFrom(type) -> toJava(json)
-            ReadableArray::class.java.isAssignableFrom(type) -> toJava(json)
             else -> toJava(json)
         }
 
