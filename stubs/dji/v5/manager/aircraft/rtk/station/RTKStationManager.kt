@@ -1,7 +1,7 @@
 // Stand-in for the DJI Mobile SDK v5 (dji.v5.manager.aircraft.rtk.station.RTKStationManager and its
-// listeners) for running on the JVM. One base station is in reach, as it leaves the factory (admin
-// password 123456, no position set). Connecting, logging in as admin and the admin settings (position,
-// name, password) are kept and reported to the listeners; the admin settings need an admin login.
+// listeners) for running on the JVM. One base station is in reach, with no admin password and no position
+// set: the first admin login sets the password. Connecting, logging in as admin and the admin settings
+// (position, name, password) are kept and reported to the listeners; the admin settings need an admin login.
 package dji.v5.manager.aircraft.rtk.station
 
 import dji.sdk.keyvalue.value.common.LocationCoordinate3D
@@ -24,7 +24,7 @@ fun interface ConnectedRTKStationInfoListener { fun onUpdate(newValue: Connected
 class RTKStationManager internal constructor(private val onPosition: (LocationCoordinate3D?) -> Unit) {
 
     private val station = RTKStationInfo(1, "RTK station 1", 5)
-    private var password = "123456"
+    private var password: String? = null
     private var position: LocationCoordinate3D? = null
     private var connected = false
     private var admin = false
@@ -62,6 +62,7 @@ class RTKStationManager internal constructor(private val onPosition: (LocationCo
 
     fun loginAsAdmin(password: String, callback: CommonCallbacks.CompletionCallback) {
         if (!connected) return callback.onFailure(notConnected())
+        if (this.password == null) this.password = password
         if (password != this.password) return callback.onFailure(error("WRONG_PASSWORD", "The admin password is wrong"))
         admin = true
         callback.onSuccess()
