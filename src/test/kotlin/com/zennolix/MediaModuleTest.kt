@@ -30,9 +30,9 @@ class MediaModuleTest {
         media("takePhoto")
         media("pullMediaFileListFromCamera", JsonPrimitive(2), JsonPrimitive(-1))
         val list = host.events.last { it.first == "mediaFileListDataUpdate" }
-        assertEquals(listOf("DJI_0002.JPG"), Regex("DJI_\\d+\\.JPG").findAll(JsHost.show(list.second)).map { it.value }.toList())
+        assertEquals(listOf("PHOTO_0002.JPG"), Regex("PHOTO_\\d+\\.JPG").findAll(JsHost.show(list.second)).map { it.value }.toList())
         media("downloadMediaFile", JsonArray(listOf(JsonObject(mapOf("fileIndex" to JsonPrimitive(2))))))
-        assertEquals("site=north", File(app.filesDir, "Media/DJI_0002.JPG").readText())
+        assertEquals("site=north", File(app.filesDir, "Media/PHOTO_0002.JPG").readText())
         media("formatSDCard")
         assertEquals("{\"value\":\"RESET\"}", JsHost.show(host.events.last { it.first == "fileListStateUpdate" }.second))
         assertEquals("{\"value\":true}", JsHost.show(host.events.last { it.first == "isPlayBackUpdate" }.second))

@@ -80,7 +80,7 @@ class MediaManager internal constructor() {
     /** A shot (CameraKey.KeyStartShootPhoto) leaves a file in the storage. */
     internal fun shoot() {
         val index = (storedFiles.maxOfOrNull { it.fileIndex } ?: 0) + 1
-        storedFiles.add(MediaFile(index, "DJI_%04d.JPG".format(index), (xmpCustomInfo ?: "").toByteArray()))
+        storedFiles.add(MediaFile(index, "PHOTO_%04d.JPG".format(index), (xmpCustomInfo ?: "").toByteArray()))
     }
 
     /** Formatting (CameraKey.KeyFormatStorage) empties the storage. */
