@@ -4,6 +4,7 @@ import backend.Backend
 import com.dormetro.nexopskmm.AppEnvironment
 import com.dormetro.nexopskmm.Environment
 import com.dormetro.nexopskmm.api.shared.cache.SourceMutexLocalCache
+import com.dormetro.nexopskmm.domain.usecases.startup.UseCaseIsAppVersionBelow
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.FirebasePerformance
@@ -102,6 +103,15 @@ class DomainJobsTest {
         assertEquals("Scheduled maintenance", content["title"]!!.jsonPrimitive.content)
         // The config is fetched once and then served from the cache.
         assertEquals(1, backend.received.count { it.endsWith("remote-config.json") })
+    }
+
+    @Test
+    fun versionsCompareSegmentBySegment() {
+        val below = UseCaseIsAppVersionBelow()
+        assertTrue(below("1.9.0", "1.10.0"))
+        assertFalse(below("1.2", "1.2.0"))
+        assertFalse(below("1.x", "1.0"))
+        assertFalse(below("2.0.0", "1.99.99"))
     }
 
     @Test

@@ -48,4 +48,17 @@ class LoginViewTest {
             assertEquals(listOf("login" to emptyMap<String, Any?>()), tracking.events)
         }
     }
+
+    @Test
+    fun aTokenLivesForItsExpiresIn() = runBlocking {
+        Backend().use { backend ->
+            System.setProperty("nexops.url", backend.url)
+            val login = BuilderInteractorLoginView().addCredentials(BuilderRepoAuth().addCache().build()).build()
+
+            login.addCredentials(credentials("short-lived", 0))
+            assertEquals(false, authorized())
+            login.addCredentials(credentials("long-lived", 60))
+            assertEquals(true, authorized())
+        }
+    }
 }

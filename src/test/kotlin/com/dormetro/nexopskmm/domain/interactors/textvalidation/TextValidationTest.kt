@@ -22,4 +22,19 @@ class TextValidationTest {
         assertEquals(false to "Too long", password("secret1234567"))
         assertEquals(true to "", BuilderInteractorTextValidation("").build().validates())
     }
+
+    @Test
+    fun lengthRulesIncludeTheirBounds() {
+        fun check(input: String) = BuilderInteractorTextValidation(input)
+            .addMinLengthInputRule(2, "min").addMaxLengthInputRule(3, "max").build().validates().first
+        assertEquals(listOf(false, true, true, false), listOf("a", "ab", "abc", "abcd").map(::check))
+    }
+
+    @Test
+    fun regexMustMatchTheWholeInput() {
+        fun email(input: String) = BuilderInteractorTextValidation(input)
+            .addRegexInputRule("[^@\\s]+@[^@\\s]+\\.[a-z]+", "Invalid email").build().validates()
+        assertEquals(true to "", email("ana@example.org"))
+        assertEquals(false to "Invalid email", email("mail ana@example.org now"))
+    }
 }
