@@ -12,6 +12,7 @@ import com.facebook.react.touch.JSResponderHandler
 import com.facebook.react.uimanager.ThemedReactContext
 import com.velbetro.MainApplication
 import com.velbetro.host.JsHost
+import com.zennolix.aircraft.views.ItemNewsLayout
 import com.zennolix.aircraft.views.MSDKInfoFragment
 import com.zennolix.aircraft.virtualstick.OnScreenJoystick
 import dji.v5.manager.aircraft.virtualstick.VirtualStickManager as SdkVirtualStickManager
@@ -81,5 +82,18 @@ class ScreensTest {
         val second = activity.findViewById<TextView>(R.id.msdk_info_text_second)!!.text.toString()
         assertTrue(main, main.startsWith("MSDK Info:[Ver:5 (stand-in) BuildVer:stand-in Debug:false ProductCategory:AIRCRAFT LDMLicenseLoaded:false"))
         assertTrue(second, second.endsWith("| LDMEnabled:false"))
+    }
+
+    @Test
+    fun itemNewsSettersShowWhatTheyGet() {
+        val item = ItemNewsLayout(activity)
+        item.setTitle("Version 2")
+        item.setDescription("Fixes")
+        item.setDate("2024-05-01")
+        item.showAlert(true)
+        assertEquals("Version 2", item.findViewById<TextView>(R.id.item_title)!!.text.toString())
+        assertEquals("Fixes", item.findViewById<TextView>(R.id.item_description)!!.text.toString())
+        assertEquals("2024-05-01", item.findViewById<TextView>(R.id.item_date)!!.text.toString())
+        assertEquals(android.view.View.VISIBLE, item.findViewById<android.view.View>(R.id.view_alert)!!.visibility)
     }
 }
