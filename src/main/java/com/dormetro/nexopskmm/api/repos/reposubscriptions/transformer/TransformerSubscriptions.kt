@@ -4,7 +4,7 @@ import com.dormetro.nexopskmm.api.repos.reposubscriptions.dto.DTOSubscription
 import com.dormetro.nexopskmm.domain.entities.EntitySubscriptionPlan
 
 /**
- * Docks start shown when the plan has any; the interactor's app version check may hide them.
+ * showDocks always starts false, whatever the server sent.
  */
 fun DTOSubscription.transformToEntity() = EntitySubscriptionPlan(
         id = id,
@@ -14,7 +14,7 @@ fun DTOSubscription.transformToEntity() = EntitySubscriptionPlan(
         pilots = pilots,
         groups = groups,
         docks = docks,
-        showDocks = docks > 0
+        showDocks = false
 )
 
 fun List<DTOSubscription>.transformToEntity() = map { it.transformToEntity() }
