@@ -1,6 +1,5 @@
 package com.zennolix.aircraft.models
 
-import android.util.Log
 import android.view.Surface
 import androidx.lifecycle.MutableLiveData
 import dji.sdk.keyvalue.key.CameraKey
@@ -11,7 +10,6 @@ import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType
 import dji.sdk.keyvalue.value.camera.CameraZoomRatiosRange
 import dji.sdk.keyvalue.value.common.ComponentIndexType
 import dji.v5.common.callback.CommonCallbacks
-import dji.v5.common.error.IDJIError
 import dji.v5.manager.KeyManager
 import dji.v5.manager.datacenter.MediaDataCenter
 import dji.v5.manager.interfaces.ICameraStreamManager
@@ -84,12 +82,5 @@ class CameraStreamDetailVM : DJIViewModel() {
 
     override fun onCleared() {
         KeyManager.getInstance().cancelListen(this)
-    }
-
-    private fun logged(what: String) = object : CommonCallbacks.CompletionCallback {
-        override fun onSuccess() {}
-        override fun onFailure(error: IDJIError) {
-            Log.e(logTag, "$what: ${error.description()}")
-        }
     }
 }

@@ -97,11 +97,4 @@ class MediaVM : DJIViewModel() {
             override fun onSuccess(t: EmptyMsg) = callback.onSuccess()
             override fun onFailure(error: IDJIError) = callback.onFailure(error)
         }
-
-    private fun logged(what: String) = object : CommonCallbacks.CompletionCallback {
-        override fun onSuccess() {}
-        override fun onFailure(error: IDJIError) {
-            Log.e(logTag, "$what: ${error.description()}")
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.zennolix.aircraft.models
 
+import android.util.Log
 import com.zennolix.aircraft.data.DJIToastResult
 import com.zennolix.aircraft.util.DJIToastUtil
 import dji.v5.common.callback.CommonCallbacks
@@ -13,4 +14,12 @@ internal fun toastCallback(what: String, then: () -> Unit = {}) = object : Commo
     }
 
     override fun onFailure(error: IDJIError) = DJIToastUtil.dJIToastLD.postValue(DJIToastResult(false, "$what: $error"))
+}
+
+/** A callback that only logs a failure of [what]. */
+internal fun DJIViewModel.logged(what: String) = object : CommonCallbacks.CompletionCallback {
+    override fun onSuccess() {}
+    override fun onFailure(error: IDJIError) {
+        Log.e(logTag, "$what: ${error.description()}")
+    }
 }
