@@ -26,8 +26,9 @@ class DJISDKModel private constructor() {
       }
     }, BackpressureStrategy.LATEST)
 
-  fun removeListener(key: DJIKey<*>, listener: Any) {
-    KeyManager.getInstance().cancelListen(key, listener)
+  /** Ends every listen of [listener], on all keys. */
+  fun removeListener(listener: Any) {
+    KeyManager.getInstance().cancelListen(listener)
   }
 
   fun getValue(key: DJIKey<*>): Single<Any> =

@@ -121,7 +121,8 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
   fun <T> removeListener(keyMap: String) {
     val keyIdentifier = searchKeyByIdentifier(keyMap)
     val key: DJIKey<*> = KeyTools.createKey(keyIdentifier ?: return)
-    DJISDKModel.getInstance().removeListener(key, this)
+    disposables.clear()
+    DJISDKModel.getInstance().removeListener(this)
   }
 
   /**
