@@ -11,7 +11,9 @@ import dji.sdk.keyvalue.key.ProductKey
 import dji.sdk.keyvalue.value.product.ProductType
 import dji.v5.manager.KeyManager
 import dji.v5.manager.diagnostic.DJIDeviceHealthInfo
+import dji.v5.manager.diagnostic.DJIDeviceStatus
 import dji.v5.manager.diagnostic.DeviceHealthManager
+import dji.v5.manager.diagnostic.DeviceStatusManager
 import dji.v5.manager.diagnostic.WarningLevel
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -109,8 +111,13 @@ class DroneCoreTest {
         shadowOf(Looper.getMainLooper()).idle()
         val event = host.events.last { it.first == "onDiagnosticInfo" }.second as ReadableArray
         assertEquals("WARNING", event.getMap(0)!!.getString("warningLevel"))
+        call("DiagnosticModule", "stopListenDeviceHealthInfoChange")
+        DeviceHealthManager.getInstance().report(listOf(DJIDeviceHealthInfo("0x2B", "Compass", "Calibrate the compass", WarningLevel.CAUTION)))
         val current = call("DiagnosticModule", "getCurrentDeviceHealthInfos").value as ReadableArray
-        assertEquals("IMU", current.getMap(0)!!.getString("title"))
+        assertEquals("Compass", current.getMap(0)!!.getString("title"))
+        DeviceStatusManager.getInstance().report(DJIDeviceStatus("NORMAL", "Ready to go", WarningLevel.NORMAL))
+        val status = call("DiagnosticModule", "getCurrentDeviceStatus").value as ReadableMap
+        assertEquals("Ready to go", status.getString("description"))
         call("DiagnosticModule", "destroy")
     }
 

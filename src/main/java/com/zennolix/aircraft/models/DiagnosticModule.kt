@@ -80,7 +80,14 @@ class DiagnosticModule(reactContext: ReactApplicationContext) :
     @ReactMethod
     fun getCurrentDeviceHealthInfos(promise: Promise) {
         try {
-            promise.resolve(MapUtils.objectToWritableArray(diagnosticVm.getCurrentDeviceHealthInfos()))
+            diagnosticVm.getCurrentDeviceHealthInfos() // Trigger data fetch
+            // The view model sets the LiveData before it returns, so this reads the value just
+            // fetched.
+            diagnosticVm.deviceHealthInfos.value?.let { healthInfos ->
+                promise.resolve(MapUtils.objectToWritableArray(healthInfos.map { healthInfo ->
+                    healthInfo
+                }))
+            } ?: promise.resolve(null) // Resolve with null if healthInfos is null
         } catch (e: Exception) {
             promise.reject("Error", e)
         }
@@ -99,7 +106,8 @@ class DiagnosticModule(reactContext: ReactApplicationContext) :
     @ReactMethod
     fun getCurrentDeviceStatus(promise: Promise) {
         try {
-            val status = diagnosticVm.getCurrentDeviceStatus()
+            diagnosticVm.getCurrentDeviceStatus()
+            val status = diagnosticVm.currentDeviceStatus.value
             promise.resolve(status?.let { MapUtils.objectToWritableMap(it) })
         } catch (e: Exception) {
             promise.reject("Error", e)
