@@ -42,8 +42,6 @@ class FlySafeModule(reactContext: ReactApplicationContext) :
         flySafeVM.importAndSyncState to Observer<String> { state -> sendEvent("importAndSyncState", state) },
         flySafeVM.dataBaseInfo to Observer<Any> { sendEvent("dataBaseInfo", MapUtils.objectToWritableMap(it)) },
         flySafeVM.dataUpgradeState to Observer<String> { sendEvent("dataUpgradeState", it) },
-        // Refusals and failures of the calls that answer through no event (licence download, unlocks).
-        flySafeVM.getToastResult() to Observer<Any> { sendEvent("flySafeToastResult", MapUtils.objectToWritableMap(it)) },
     )
 
     @ReactMethod

@@ -4,6 +4,7 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.velbetro.MainApplication
 import com.velbetro.host.JsHost
+import com.zennolix.aircraft.util.DJIToastUtil
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.RemoteControllerKey
 import dji.v5.et.create
@@ -31,6 +32,9 @@ class FlightModulesTest {
 
     private fun events(name: String) = host.events.filter { it.first == name }.map { JsHost.show(it.second) }
 
+    /** The view models' last toast. */
+    private fun toast() = DJIToastUtil.dJIToastLD.value.toString()
+
     /** The payload of the last event [name], as plain maps and lists (numbers as Double). */
     private fun last(name: String): Any? = plain(host.events.last { it.first == name }.second)
 
@@ -54,9 +58,9 @@ class FlightModulesTest {
     fun flySafeReportsRefusedLicencesDatabaseAndLocation() {
         call("FlySafeModule", "init")
         call("FlySafeModule", "downloadFlyZoneLicensesFromServer")
-        assertTrue(events("flySafeToastResult").last(), events("flySafeToastResult").last().contains("UNLOCK_REFUSED"))
+        assertTrue(toast(), toast().contains("UNLOCK_REFUSED"))
         call("FlySafeModule", "setFlyZoneLicensesEnabled", map("licenseId" to 7), JsonPrimitive(true))
-        assertTrue(events("flySafeToastResult").last().contains("no licence 7"))
+        assertTrue(toast().contains("no licence 7"))
         call("FlySafeModule", "getFlyZonesInSurroundingArea", 22.5, 113.9)
         assertEquals(listOf("[]"), events("flyZoneInformation"))
         val db = File.createTempFile("flysafe", ".db").apply { writeText("zones"); deleteOnExit() }

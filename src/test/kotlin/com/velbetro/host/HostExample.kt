@@ -2,6 +2,8 @@ package com.velbetro.host
 
 import backend.Backend
 import com.velbetro.MainApplication
+import com.zennolix.aircraft.data.DJIToastResult
+import com.zennolix.aircraft.util.DJIToastUtil
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -15,7 +17,8 @@ import java.io.File
 /**
  * The app started as a user starts it, with JavaScript played by [JsHost]: each line of the calls
  * file (-Dcalls=<file>, JSON lines {"module", "method", "args"}) is called in turn and its result
- * printed, then the events the modules emitted; "$PWD" in a line stands for the current folder. The backend stand-in runs on a loopback port.
+ * printed, then the events the modules emitted and the view models' toasts; "$PWD" in a line stands
+ * for the current folder. The backend stand-in runs on a loopback port.
  */
 @RunWith(RobolectricTestRunner::class)
 class HostExample {
@@ -26,6 +29,10 @@ class HostExample {
             System.setProperty("nexops.url", backend.url)
             val host = JsHost(RuntimeEnvironment.getApplication() as MainApplication)
             println("Modules: ${host.modules.keys.sorted().joinToString()}")
+            // A toast tells the user how a call that answers through no promise or event went (e.g. a
+            // refused licence download); no module sends it to JavaScript, so the host shows it here.
+            val toasts = mutableListOf<DJIToastResult>()
+            DJIToastUtil.dJIToastLD.observeForever { toasts += it }
             file.readLines().filter { it.isNotBlank() && !it.trimStart().startsWith("#") }.forEach { line ->
                 val call = Json.parseToJsonElement(line.replace("\$PWD", File("").absolutePath)).jsonObject
                 val module = call["module"]!!.jsonPrimitive.content
@@ -36,6 +43,8 @@ class HostExample {
                     .getOrElse { e -> "throws ${(e.cause ?: e).let { "${it.javaClass.simpleName} ${it.message}" }}" }
                 println("$module.$method -> $outcome")
                 host.events.drop(seen).forEach { (name, payload) -> println("  event $name ${JsHost.show(payload)}") }
+                toasts.forEach { println("  toast $it") }
+                toasts.clear()
             }
         }
     }
