@@ -5,10 +5,7 @@ package dji.v5.common.error
 interface IDJIError {
     fun errorType(): ErrorType
     fun errorCode(): String
-    fun innerCode(): String
-    fun hint(): String
     fun description(): String
-    fun isError(code: String): Boolean
 }
 
 enum class ErrorType {
@@ -25,9 +22,6 @@ internal class StandInError(
 ) : IDJIError {
     override fun errorType(): ErrorType = type
     override fun errorCode(): String = code
-    override fun innerCode(): String = code
-    override fun hint(): String = description
     override fun description(): String = description
-    override fun isError(code: String): Boolean = code == this.code
     override fun toString(): String = "$type:$code ($description)"
 }

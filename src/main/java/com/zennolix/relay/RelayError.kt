@@ -10,9 +10,9 @@ class RelayError(private val message: String) : IDJIError {
      */
     override fun errorType(): ErrorType = ErrorType.LIVESTREAM
     override fun errorCode(): String = "RTMP_RTSP_RELAY_ERROR"
-    override fun innerCode(): String = "RTMP_RTSP_RELAY_ERROR"
-    override fun hint(): String = message
+    fun innerCode(): String = "RTMP_RTSP_RELAY_ERROR"
+    fun hint(): String = message
     override fun description(): String = message
     override fun toString(): String = message
-    override fun isError(code: String): Boolean = code == errorCode()
+    fun isError(code: String): Boolean = code == errorCode()
 }
