@@ -3,8 +3,6 @@ package com.zennolix.aircraft.models
 import androidx.lifecycle.MutableLiveData
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.key.ProductKey
-import dji.v5.common.callback.CommonCallbacks
-import dji.v5.common.error.IDJIError
 import dji.v5.common.video.channel.VideoChannelState
 import dji.v5.common.video.stream.StreamSource
 import dji.v5.manager.KeyManager
@@ -30,7 +28,7 @@ class MultiVideoChannelVM : DJIViewModel() {
         sources.forEach { source ->
             val decoded = allVideoChannels.orEmpty().any { it.videoChannelInfo.streamSource == source }
             allVideoChannels.orEmpty().firstOrNull { it.videoChannelInfo.videoChannelState == VideoChannelState.CLOSE }
-                ?.takeIf { !decoded }?.startChannel(source, logged)
+                ?.takeIf { !decoded }?.startChannel(source, logged("startChannel"))
         }
         updateAvailableSources(sources)
     }
@@ -61,12 +59,5 @@ class MultiVideoChannelVM : DJIViewModel() {
         availableVideoStreamSources.postValue(CopyOnWriteArrayList(sources.filter { source ->
             allVideoChannels.orEmpty().none { it.videoChannelInfo.streamSource == source }
         }))
-    }
-
-    private val logged = object : CommonCallbacks.CompletionCallback {
-        override fun onSuccess() {}
-        override fun onFailure(error: IDJIError) {
-            android.util.Log.e(logTag, "startChannel: ${error.description()}")
-        }
     }
 }
