@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 import java.net.Socket
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,12 @@ class LiveStreamModuleTest {
         assertEquals("resolve null", call("startStream").toString())
         val local = call("getRtmpUrl").value as String
         val port = Regex("rtmp://127.0.0.1:(\\d+)/live").matchEntire(local)!!.groupValues[1].toInt()
-        Socket("127.0.0.1", port).close() // ffmpeg is listening there
+        // ffmpeg listens there; a cold start of ffmpeg may take longer than the relay's grace.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
+            assertTrue("nothing listens on $port", System.currentTimeMillis() < deadline)
+            Thread.sleep(50)
+        }
         assertEquals("resolve null", call("stopStream").toString())
         Thread.sleep(500)
         assertTrue(runCatching { Socket("127.0.0.1", port).close() }.isFailure)
@@ -54,12 +60,18 @@ class LiveStreamModuleTest {
 
     @Test
     fun aRelayThatCannotStartIsAReportedRelayError() {
-        // ffmpeg knows no option -bogus: it ends at once.
-        call("setRTSPRelayConfig", "rtsp://127.0.0.1:1/live/drone")
-        call("setRelayAudioArgs", "-c:a libopus -bogus 1")
-        val outcome = call("startStream")
-        assertEquals("reject", outcome.kind)
-        assertTrue(outcome.message!!.startsWith("Relay failed to start on port"))
-        assertTrue(host.events.any { it.first == "liveStreamError" && JsHost.show(it.second).contains("Relay failed to start") })
+        // An ffmpeg that cannot be run at all (a file without execute permission): the session has
+        // FAILED at once, whatever time a cold start of the real ffmpeg takes.
+        val notRunnable = File.createTempFile("ffmpeg", "").apply { deleteOnExit() }
+        System.setProperty("ffmpeg.path", notRunnable.path)
+        try {
+            call("setRTSPRelayConfig", "rtsp://127.0.0.1:1/live/drone")
+            val outcome = call("startStream")
+            assertEquals("reject", outcome.kind)
+            assertTrue(outcome.message!!.startsWith("Relay failed to start on port"))
+            assertTrue(host.events.any { it.first == "liveStreamError" && JsHost.show(it.second).contains("Relay failed to start") })
+        } finally {
+            System.clearProperty("ffmpeg.path")
+        }
     }
 }
