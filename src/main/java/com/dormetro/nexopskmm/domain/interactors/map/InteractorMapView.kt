@@ -1,5 +1,6 @@
 package com.dormetro.nexopskmm.domain.interactors.map
 
+import com.dormetro.nexopskmm.domain.entities.EntityDevices
 import com.dormetro.nexopskmm.domain.entities.EntityGroupDetail
 import com.dormetro.nexopskmm.domain.entities.EntityGroups
 import com.dormetro.nexopskmm.domain.entities.EntityNetworkError
@@ -39,15 +40,17 @@ class InteractorMapView(
     }
 
     /**
-     * Every asset device of the group is mapped, and the group details are fetched again on each
-     * call.
+     * Only the group's devices of that type are mapped (as the devices jobs filter them), and the
+     * group details are fetched again on each call.
      */
     override suspend fun getGroupDocks(groupId: Int): List<EntityMapDock> {
-        return useCaseGetGroup.groupDetails(groupId).assetDevices().map { it.toMapDock() }
+        return useCaseGetGroup.groupDetails(groupId).assetDevices()
+            .filter { it.type == EntityDevices.Filter.Type.DOCK.value }.map { it.toMapDock() }
     }
 
     override suspend fun getGroupDrones(groupId: Int): List<EntityMapDrone> {
-        return useCaseGetGroup.groupDetails(groupId).assetDevices().map { it.toMapDrone() }
+        return useCaseGetGroup.groupDetails(groupId).assetDevices()
+            .filter { it.type == EntityDevices.Filter.Type.DRONE.value }.map { it.toMapDrone() }
     }
 
     override fun observeMemberLocations(): Flow<EntitySocket.MemberLocation> {

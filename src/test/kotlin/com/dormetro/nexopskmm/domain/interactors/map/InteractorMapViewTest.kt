@@ -54,4 +54,16 @@ class InteractorMapViewTest : StandInTest() {
             repoA.disconnect(); repoB.disconnect()
         }
     }
+
+    @Test
+    fun groupDocksAndDronesApart() = runBlocking {
+        val ids = listOf("dock" to "North Pad", "drone" to "North Hawk").mapIndexed { i, (type, name) ->
+            devicesRepo.putDevices(EntityDevices.Put.Request(listOf(EntityDevices.Put.DeviceItem("N-$i", type, name)))).device.id
+        }
+        val group = groupsRepo.postGroup(EntityGroups.Post.Request("North")).id
+        groupsRepo.patchGroup(EntityGroups.Patch.Request(group, deviceIds = ids))
+        val map = BuilderInteractorMapView().addRepositoryGroups(groupsRepo).addRepositorySocket(socket("token-a")).build()
+        assertEquals(listOf("North Pad"), map.getGroupDocks(group).map { it.name })
+        assertEquals(listOf("North Hawk"), map.getGroupDrones(group).map { it.name })
+    }
 }
