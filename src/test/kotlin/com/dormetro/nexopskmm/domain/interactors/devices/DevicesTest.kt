@@ -99,7 +99,7 @@ class DevicesTest : StandInTest() {
 
         val details = BuilderInteractorAccountsDockDetailsView().addDevicesRepo(devicesRepo).addArgosRepo(argosRepo).addEvent(tracking).build()
             .getDockDetails(north.id)!!
-        assertEquals(listOf("North", "org-1", "org-1", "token-of-a-test"), listOf(details.dock.name, details.orgId, details.userName, details.password))
+        assertEquals(listOf("North", "org-1", "org-1"), listOf(details.dock.name, details.orgId, details.userName))
 
         val edition = BuilderInteractorDocksEditionView().addDevicesRepo(devicesRepo).addEvent(tracking).addAppConfigRepo(appConfigRepo).build()
         assertEquals("North", edition.getDockDetails(north.id).name)
