@@ -194,7 +194,7 @@ class FlightModulesTest {
         call("VirtualStickModule", "setLeftPosition", 100, -200)
         call("VirtualStickModule", "sendVirtualStickAdvancedParam", map("verticalControlMode" to "POSITION"))
         assertEquals(listOf(100, -200), listOf(sticks.leftStick.horizontalPosition, sticks.leftStick.verticalPosition))
-        assertEquals("VirtualStickFlightControlParam(rollPitchCoordinateSystem=BODY, verticalControlMode=POSITION, yawControlMode=ANGULAR_VELOCITY, rollPitchControlMode=ANGLE)",
+        assertEquals("VirtualStickFlightControlParam(rollPitchCoordinateSystem=BODY, verticalControlMode=POSITION, yawControlMode=ANGULAR_VELOCITY, rollPitchControlMode=ANGLE, roll=null, pitch=null, yaw=null, verticalThrottle=null)",
             sticks.virtualStickAdvancedParam.toString())
         call("VirtualStickModule", "listenRCStick")
         KeyManager.getInstance().report(RemoteControllerKey.KeyStickRightVertical, 330)

@@ -1,6 +1,6 @@
 // Stand-in for the DJI Mobile SDK v5 (dji.v5.manager.diagnostic.DeviceStatusManager) for running on
-// the JVM: it keeps the status the aircraft last reported (none before any) and tells each change to
-// its listeners.
+// the JVM: it keeps the status the aircraft last reported (a fault-free one before any) and tells
+// each change to its listeners.
 package dji.v5.manager.diagnostic
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -12,7 +12,7 @@ class DeviceStatusManager private constructor() {
     }
 
     @Volatile
-    private var current: DJIDeviceStatus? = null
+    private var current: DJIDeviceStatus? = DJIDeviceStatus("NORMAL", "Normal", WarningLevel.NORMAL)
     private val listeners = CopyOnWriteArrayList<DJIDeviceStatusChangeListener>()
 
     fun getCurrentDJIDeviceStatus(): DJIDeviceStatus? = current

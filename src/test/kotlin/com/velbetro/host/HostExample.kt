@@ -33,6 +33,7 @@ class HostExample {
             // refused licence download); no module sends it to JavaScript, so the host shows it here.
             val toasts = mutableListOf<DJIToastResult>()
             DJIToastUtil.dJIToastLD.observeForever { toasts += it }
+            println("Started ${host.startActivity().get().javaClass.simpleName}, the current activity: ${host.context.currentActivity}")
             file.readLines().filter { it.isNotBlank() && !it.trimStart().startsWith("#") }.forEach { line ->
                 val call = Json.parseToJsonElement(line.replace("\$PWD", File("").absolutePath)).jsonObject
                 val module = call["module"]!!.jsonPrimitive.content

@@ -2,6 +2,8 @@ package com.velbetro.host
 
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.BridgeReactContext
@@ -17,6 +19,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.UIManager
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.shell.MainReactPackage
+import com.velbetro.MainActivity
 import com.velbetro.MainApplication
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -26,7 +29,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.doubleOrNull
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.lang.reflect.Proxy
 import java.util.Collections
 
@@ -80,6 +85,23 @@ class JsHost(val app: MainApplication) {
 
     val modules: Map<String, NativeModule> by lazy {
         packages.flatMap { it.createNativeModules(context) }.associateBy { it.name }
+    }
+
+    /**
+     * Starts MainActivity as Android starts it; as React Native's instance does, the React context
+     * follows its resume, pause and destroy, so that it is the current activity while resumed.
+     */
+    fun startActivity(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).also { controller ->
+        val activity = controller.get()
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> context.onHostResume(activity)
+                Lifecycle.Event.ON_PAUSE -> context.onHostPause()
+                Lifecycle.Event.ON_DESTROY -> context.onHostDestroy()
+                else -> Unit
+            }
+        })
+        controller.setup()
     }
 
     /** Calls module.method with JSON arguments and waits for its promise (or its return). */

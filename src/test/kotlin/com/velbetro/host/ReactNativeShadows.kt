@@ -1,6 +1,8 @@
 package com.velbetro.host
 
 import android.content.Context
+import com.facebook.react.ReactDelegate
+import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
@@ -10,10 +12,13 @@ import com.facebook.soloader.ExternalSoMapping
 import com.facebook.soloader.SoLoader
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * React Native's C++ runtime cannot load on this JVM: SoLoader finds no native libraries to set
- * up, and Arguments hands out the plain Java maps and arrays instead of native-backed ones.
+ * up, Arguments hands out the plain Java maps and arrays instead of native-backed ones, and an
+ * activity's React root view is made but no JavaScript app is started in it (the host plays it).
  */
 @Implements(SoLoader::class)
 class ShadowSoLoader {
@@ -35,4 +40,14 @@ class ShadowArguments {
         @Implementation
         fun createArray(): WritableArray = JavaOnlyArray()
     }
+}
+
+@Implements(ReactDelegate::class)
+class ShadowReactDelegate {
+    @RealObject
+    private lateinit var delegate: ReactDelegate
+
+    @Implementation
+    fun loadApp(appKey: String) =
+        ReflectionHelpers.setField(delegate, "mReactRootView", ReflectionHelpers.callInstanceMethod<ReactRootView>(delegate, "createRootView"))
 }

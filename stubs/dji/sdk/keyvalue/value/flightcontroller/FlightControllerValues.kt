@@ -50,4 +50,8 @@ data class VirtualStickFlightControlParam(
     var verticalControlMode: VerticalControlMode? = null,
     var yawControlMode: YawControlMode? = null,
     var rollPitchControlMode: RollPitchControlMode? = null,
+    var roll: Double? = null,
+    var pitch: Double? = null,
+    var yaw: Double? = null,
+    var verticalThrottle: Double? = null,
 )

@@ -31,15 +31,17 @@ abstract class FragmentViewManager(private val reactContext: ReactApplicationCon
         view.id = View.generateViewId()
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                fragmentManager().beginTransaction().replace(v.id, createFragment()).commitNow()
+                fragmentManager()?.beginTransaction()?.replace(v.id, createFragment())?.commitNow()
             }
 
+            // Once the activity is gone (no current activity, or its fragments destroyed), so is the page.
             override fun onViewDetachedFromWindow(v: View) {
-                fragmentManager().findFragmentById(v.id)?.let { fragmentManager().beginTransaction().remove(it).commitNowAllowingStateLoss() }
+                val fragments = fragmentManager() ?: return
+                fragments.findFragmentById(v.id)?.let { fragments.beginTransaction().remove(it).commitNowAllowingStateLoss() }
             }
         })
         return view
     }
 
-    private fun fragmentManager() = (reactContext.currentActivity as FragmentActivity).supportFragmentManager
+    private fun fragmentManager() = (reactContext.currentActivity as? FragmentActivity)?.supportFragmentManager?.takeUnless { it.isDestroyed }
 }
