@@ -58,7 +58,7 @@ class VirtualStickFragment : DJIFragment() {
         binding.btnDisableVirtualStick.setOnClickListener { virtualStickVM.disableVirtualStick(completion("Virtual Stick disabled")) }
         binding.btnTakeOff.setOnClickListener { basicAircraftControlVM.startTakeOff(actionCompletion("Takeoff started")) }
         binding.btnLanding.setOnClickListener { basicAircraftControlVM.startLanding(actionCompletion("Landing started")) }
-        binding.btnUseRcStick.setOnClickListener { virtualStickVM.listenRCStick() }
+        binding.btnUseRcStick.setOnClickListener { virtualStickVM.listenRCStick(); showInfo("Remote controller sticks in use") }
         binding.btnEnableVirtualStickAdvancedMode.setOnClickListener { virtualStickVM.enableVirtualStickAdvancedMode(); showInfo("Advanced mode enabled") }
         binding.btnDisableVirtualStickAdvancedMode.setOnClickListener { virtualStickVM.disableVirtualStickAdvancedMode(); showInfo("Advanced mode disabled") }
         binding.btnSetVirtualStickSpeedLevel.setOnClickListener {
