@@ -1,9 +1,14 @@
 package com.zennolix
 
+import android.graphics.SurfaceTexture
+import android.view.Surface
+import android.view.SurfaceView
+import com.facebook.react.uimanager.ThemedReactContext
 import com.velbetro.MainApplication
 import com.velbetro.host.JsHost
 import dji.sdk.keyvalue.key.CameraKey
 import dji.v5.manager.KeyManager
+import dji.v5.manager.datacenter.MediaDataCenter
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -11,14 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.File
 import org.robolectric.Shadows.shadowOf
-import android.graphics.SurfaceTexture
-import android.view.Surface
-import android.view.SurfaceView
 import org.robolectric.shadows.ShadowSurfaceView
-import com.facebook.react.uimanager.ThemedReactContext
-import dji.v5.manager.datacenter.MediaDataCenter
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class CameraStreamModuleTest {
