@@ -38,8 +38,8 @@ import java.nio.channels.UnresolvedAddressException
 import java.util.concurrent.CancellationException
 
 /**
- * Each call builds a new HttpClient from clientBuilder, so whatever the builder configures applies
- * to every request. All paths start from getServerURL(). Failures come back as IDTOResult.Error
+ * One HttpClient is built from clientBuilder on first use and shared by every call, so whatever the
+ * builder configures applies to every request. All paths start from getServerURL(). Failures come back as IDTOResult.Error
  * and are not thrown, except cancellation.
  */
 class ServerGroups(private val clientBuilder: Builder<HttpClient>) : IServerGroups {
@@ -59,6 +59,8 @@ class ServerGroups(private val clientBuilder: Builder<HttpClient>) : IServerGrou
         }
     }
 
+    private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
     /**
      * POSTs request as JSON to /groups and decodes a 2xx body into DTOGroupPost. Status mapping:
      * 401 UNAUTHORIZED, 408 REQUEST_TIMEOUT, 409 CONFLICT, 413 PAYLOAD_TOO_LARGE, 422
@@ -67,7 +69,7 @@ class ServerGroups(private val clientBuilder: Builder<HttpClient>) : IServerGrou
      */
     override suspend fun postGroup(request: DTOGroups.Post.Request): IDTOResult<DTOGroupPost, DTONetworkError> {
         return try {
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             val serverURL = getServerURL()
             val response: HttpResponse = httpClient.post(serverURL) {
                 // The JSON content type tells the client how to encode the request DTO. An
@@ -259,7 +261,7 @@ class ServerGroups(private val clientBuilder: Builder<HttpClient>) : IServerGrou
     ): IDTOResult<DTOGroupDetail, DTONetworkError> {
 
         return try {
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             // The empty block sends no query parameters and no body.
             val response: HttpResponse = httpClient.get("${getServerURL()}/${groupId}") {}
 
@@ -422,7 +424,7 @@ class ServerGroups(private val clientBuilder: Builder<HttpClient>) : IServerGrou
     ): IDTOResult<DTOGroups.Get.Response, DTONetworkError> {
 
         return try {
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             val serverURL = getServerURL()
             val response: HttpResponse = httpClient.get(serverURL) {
                 // page and limit are sent on every call. No range check is done here.
@@ -637,7 +639,7 @@ class ServerGroups(private val clientBuilder: Builder<HttpClient>) : IServerGrou
     ): IDTOResult<DTOGroups.GetAssets.Response, DTONetworkError> {
 
         return try {
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             val serverURL = "${getServerURL()}/${groupId}/devices"
             val response: HttpResponse = httpClient.get(serverURL) {
                 parameter(
@@ -809,7 +811,7 @@ class ServerGroups(private val clientBuilder: Builder<HttpClient>) : IServerGrou
         // asEmptyDataResult applies to the whole try expression, catch included, so error results
         // pass through it as well as the success.
         return try {
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             val serverURL = "${getServerURL()}/${groupId}/devices"
             val response: HttpResponse = httpClient.post(serverURL) {
                 contentType(ContentType.Application.Json)
@@ -958,7 +960,7 @@ class ServerGroups(private val clientBuilder: Builder<HttpClient>) : IServerGrou
     ): IDTOResult<Unit, DTONetworkError> {
 
         return try {
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             val serverURL = "${getServerURL()}/${groupId}/devices"
             // Unlike deleteGroup, this DELETE carries a body, so a content type is set.
             val response: HttpResponse = httpClient.delete(serverURL) {
@@ -1107,7 +1109,7 @@ class ServerGroups(private val clientBuilder: Builder<HttpClient>) : IServerGrou
     ): IDTOResult<Unit, DTONetworkError> {
 
         return try {
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             val serverURL = "${getServerURL()}/${groupId}"
             val response: HttpResponse = httpClient.patch(serverURL) {
                 contentType(ContentType.Application.Json)
@@ -1249,7 +1251,7 @@ class ServerGroups(private val clientBuilder: Builder<HttpClient>) : IServerGrou
      */
     override suspend fun deleteGroup(groupId: Int): IDTOResult<Unit, DTONetworkError> {
         return try {
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             val serverURL = "${getServerURL()}/${groupId}"
             // The empty block sends no body and no query parameters.
             val response: HttpResponse = httpClient.delete(serverURL) {}
@@ -1391,7 +1393,7 @@ class ServerGroups(private val clientBuilder: Builder<HttpClient>) : IServerGrou
         memberId: Int
     ): IDTOResult<Unit, DTONetworkError> {
         return try {
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             val serverURL = "${getServerURL()}/${groupId}/members/${memberId}"
             val response: HttpResponse = httpClient.delete(serverURL) {}
 
