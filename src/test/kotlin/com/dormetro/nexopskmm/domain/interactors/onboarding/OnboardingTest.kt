@@ -80,6 +80,11 @@ class OnboardingTest {
             val error = tracking.events.last().second
             assertEquals(listOf("api", 404, "req-1"), listOf(error["error"], error["status_code"], error["request_id"]))
             assertEquals("Not found: /elsewhere/public/maintenance/remote-config.json", error["message"])
+
+            System.setProperty("nexops.url", backend.url)
+            backend.remoteConfig = "{\"maintenance\": {}}"
+            assertEquals("[]", onboarding(tracking, "1.0.0").didBecomeActive())
+            assertEquals("App serialization error", tracking.events.last().second["message"])
         }
     }
 }

@@ -25,6 +25,8 @@ import kotlinx.serialization.json.Json
  */
 class ServerAppConfig constructor(private val clientBuilder: Builder<HttpClient>) :
     IServerAppConfig {
+    private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
     /**
      * The default build wires in BuilderHttpClient; pass another builder to the constructor to
      * swap the client.
@@ -39,8 +41,7 @@ class ServerAppConfig constructor(private val clientBuilder: Builder<HttpClient>
 
     override suspend fun getAppConfig(): IDTOResult<DTOAppConfig, DTONetworkError> {
         return try {
-            // A new HttpClient is built on every call through the injected builder.
-            val client = clientBuilder.build()
+            val client = sharedHttpClient
             val url = APIServer.baseURLPublic + "/maintenance/remote-config.json"
             val response = client.get(url)
 
@@ -199,8 +200,16 @@ class ServerAppConfig constructor(private val clientBuilder: Builder<HttpClient>
             when (res) {
                 is IDTOResult.Success -> {
                     // Only a 2xx body reaches this point; the raw text is decoded into
-                    // DTOAppConfig here, after the try block has finished.
-                    IDTOResult.Success(data = Json.decodeFromString<DTOAppConfig>(res.data))
+                    // DTOAppConfig here, and a body that does not decode is a SERIALIZATION error.
+                    try {
+                        IDTOResult.Success(data = Json.decodeFromString<DTOAppConfig>(res.data))
+                    } catch (e: SerializationException) {
+                        IDTOResult.Error(
+                            error = DTONetworkError.of(
+                                type = DTONetworkError.ErrorType.SERIALIZATION
+                            )
+                        )
+                    }
                 }
 
                 is IDTOResult.Error -> {
