@@ -33,15 +33,16 @@ import kotlinx.serialization.json.Json
  */
 class ServerClients(private val clientBuilder: Builder<HttpClient>): IServerClients {
 
+    private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
     /**
      * Fetches one page of chat participants and maps the HTTP outcome to a result, without
      * throwing except on cancellation.
      */
     override suspend fun getChatsParticipants(dto: DTOClients.GetChatsParticipants.Request): IDTOResult<DTOClients.GetChatsParticipants.Response, DTONetworkError> =
         try {
-            // A client is built on every call, so each request gets the interceptors configured in
-            // the companion builder.
-            val client: HttpClient = clientBuilder.build()
+            // Each request gets the interceptors configured in the companion builder.
+            val client: HttpClient = sharedHttpClient
             var url: String = "${getServerURL()}/chats-participants"
             val response: HttpResponse = client.get(url) {
                 // Page and limit are always sent. Search is added only when it is non-null, so an
@@ -115,7 +116,7 @@ class ServerClients(private val clientBuilder: Builder<HttpClient>): IServerClie
      */
     override suspend fun getClientInfo(): IDTOResult<DTOClients.GetInfo.Response, DTONetworkError> =
         try {
-            val client: HttpClient = clientBuilder.build()
+            val client: HttpClient = sharedHttpClient
             var url: String = "${getServerURL()}/info"
             val response: HttpResponse = client.get(url)
             val status: Int = response.status.value
@@ -161,7 +162,7 @@ class ServerClients(private val clientBuilder: Builder<HttpClient>): IServerClie
     override suspend fun patchClientInfo(request: DTOClients.PatchInfo.Request): IDTOResult<Unit, DTONetworkError> =
         (
             try {
-                val client: HttpClient = clientBuilder.build()
+                val client: HttpClient = sharedHttpClient
                 var url: String = "${getServerURL()}/info"
                 val response: HttpResponse = client.patch(url) {
                     contentType(ContentType.Application.Json)
@@ -209,7 +210,7 @@ class ServerClients(private val clientBuilder: Builder<HttpClient>): IServerClie
     override suspend fun deleteClientInfo(): IDTOResult<Unit, DTONetworkError> =
         (
             try {
-                val client: HttpClient = clientBuilder.build()
+                val client: HttpClient = sharedHttpClient
                 var url: String = "${getServerURL()}/info"
                 val response: HttpResponse = client.delete(url)
                 val status: Int = response.status.value
@@ -251,7 +252,7 @@ class ServerClients(private val clientBuilder: Builder<HttpClient>): IServerClie
      */
     override suspend fun getClientExists(): IDTOResult<DTOClients.GetExists.Response, DTONetworkError> =
         try {
-            val client: HttpClient = clientBuilder.build()
+            val client: HttpClient = sharedHttpClient
             var url: String = "${getServerURL()}/exists"
             val response: HttpResponse = client.get(url)
             val status: Int = response.status.value
@@ -296,7 +297,7 @@ class ServerClients(private val clientBuilder: Builder<HttpClient>): IServerClie
      */
     override suspend fun getApproxLocation(): IDTOResult<DTOClients.GetApproxLocation.Response, DTONetworkError> =
         try {
-            val client: HttpClient = clientBuilder.build()
+            val client: HttpClient = sharedHttpClient
             var url: String = "${getServerURL()}/approx-location"
             val response: HttpResponse = client.get(url)
             val status: Int = response.status.value
