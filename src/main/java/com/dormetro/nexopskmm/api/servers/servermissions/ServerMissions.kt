@@ -35,6 +35,8 @@ import kotlinx.serialization.json.Json
 internal class ServerMissions(
     private val clientBuilder: Builder<HttpClient>,
 ) : IServerMissions {
+    private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
     /**
      * Fetches one page of missions using the paging and filter fields of the request. On 2xx the
      * body is decoded into the list response.
@@ -45,7 +47,7 @@ internal class ServerMissions(
         return try {
             // The client is built inside the try, so a failure while building it becomes an
             // UNKNOWN error result instead of escaping to the caller.
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             val response = httpClient.get(getServerURL()) {
                 parameter("page", dto.page)
                 parameter("limit", dto.limit)
@@ -159,7 +161,7 @@ internal class ServerMissions(
         dto: DTOMissions.Post.Request,
     ): IDTOResult<DTOMissions.Post.Response, DTONetworkError> {
         return try {
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             // The request content type is set to JSON before the body is attached, so the client
             // serializes dto as JSON.
             val response = httpClient.post(getServerURL()) {
@@ -247,7 +249,7 @@ internal class ServerMissions(
         dto: DTOMissions.GetById.Request,
     ): IDTOResult<DTOMissions.Mission, DTONetworkError> {
         return try {
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             // The id is appended to the missions path: for id 5 the URL is <base>/missions/5.
             val response = httpClient.get("${getServerURL()}/${dto.id}")
             val status = response.status.value
@@ -333,7 +335,7 @@ internal class ServerMissions(
         // Success is typed as String here only so every branch can hold the raw body;
         // asEmptyDataResult then turns it into the Unit result callers get.
         val result: IDTOResult<String, DTONetworkError> = try {
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             val response = httpClient.patch("${getServerURL()}/$missionId") {
                 contentType(ContentType.Application.Json)
                 setBody(dto)
@@ -417,7 +419,7 @@ internal class ServerMissions(
         missionId: Int,
     ): IDTOResult<Unit, DTONetworkError> {
         val result: IDTOResult<String, DTONetworkError> = try {
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             val response = httpClient.delete("${getServerURL()}/$missionId")
             val status = response.status.value
             val requestId = response.headers["x-request-id"] ?: response.headers["x-ms-request-id"]
@@ -495,7 +497,7 @@ internal class ServerMissions(
         request: DTOMissions.SyncMembers.Request,
     ): IDTOResult<Unit, DTONetworkError> {
         val result: IDTOResult<String, DTONetworkError> = try {
-        val httpClient = clientBuilder.build()
+        val httpClient = sharedHttpClient
             // PUT with a JSON body. Like the other calls that need no decoding, its outer
             // SerializationException catch can only fire outside reading the response.
             val response = httpClient.put("${getServerURL()}/$missionId/members") {
@@ -580,7 +582,7 @@ internal class ServerMissions(
         request: DTOMissions.SetMemberStatus.Request,
     ): IDTOResult<Unit, DTONetworkError> {
         val result: IDTOResult<String, DTONetworkError> = try {
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             val response = httpClient.put(
                 "${getServerURL()}/$missionId/members/$memberId",
             ) {
@@ -664,7 +666,7 @@ internal class ServerMissions(
         checkoutId: String,
     ): IDTOResult<Unit, DTONetworkError> {
         val result: IDTOResult<String, DTONetworkError> = try {
-            val httpClient = clientBuilder.build()
+            val httpClient = sharedHttpClient
             // The URL has the form <base>/missions/{missionId}/checkpoints/{checkoutId}.
             val response = httpClient.put(
                 "${getServerURL()}/$missionId/checkpoints/$checkoutId",
