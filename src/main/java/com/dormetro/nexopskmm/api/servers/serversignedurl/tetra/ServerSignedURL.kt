@@ -33,6 +33,8 @@ internal class ServerSignedURL(
     private val clientBuilder: Builder<HttpClient>,
 ) : IServerSignedURL {
 
+    private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
     /**
      * Default factory. The HTTP client is built with the interceptor and rate limit added, so
      * every call made through this instance goes through both.
@@ -69,8 +71,7 @@ internal class ServerSignedURL(
         }
         val serializer = DTOSignedURL.Upload.POST.Response.serializer()
         try {
-            // A new client is built from the builder on every call.
-            val client = clientBuilder.build()
+            val client = sharedHttpClient
             // The final URL joins the base, the signed-url prefix and the endpoint path, for
             // example base + "/signed-url" + "/upload/content".
             val response = client.request(urlString = getServerURL() + "/upload/content") {
@@ -242,7 +243,7 @@ internal class ServerSignedURL(
         }
         val serializer = DTOSignedURL.Download.POST.Response.serializer()
         try {
-            val client = clientBuilder.build()
+            val client = sharedHttpClient
             val response = client.request(urlString = getServerURL() + "/download/content") {
                 method = HttpMethod.Post
                 parameters(params = requestBody)
