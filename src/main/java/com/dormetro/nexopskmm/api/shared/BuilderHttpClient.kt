@@ -38,7 +38,7 @@ class BuilderHttpClient(
 	override fun build(): HttpClient {
 		return HttpClient(engine) {
 			install(Logging) {
-				level = LogLevel.ALL
+				level = LogLevel.BODY
 			}
 			install(ContentNegotiation) {
 				json(
