@@ -1,5 +1,6 @@
 package com.dormetro.nexopskmm.api.shared
 
+import kotlin.concurrent.Volatile
 import kotlinx.coroutines.delay
 import kotlinx.datetime.Clock
 import kotlinx.serialization.json.Json
@@ -12,6 +13,7 @@ object InterceptorRateLimit {
     /**
      * Epoch millis until which requests wait; 0 or any past value means no wait.
      */
+    @Volatile
     private var rateLimitedUntil: Long = 0L
 
     suspend fun awaitIfLimited() {
@@ -21,6 +23,7 @@ object InterceptorRateLimit {
         }
     }
 
+    @Synchronized
     fun onTooManyRequests(responseBody: String) {
         // While a limit is still active, further calls do not extend or shorten it.
         if (Clock.System.now().toEpochMilliseconds() >= rateLimitedUntil) {
