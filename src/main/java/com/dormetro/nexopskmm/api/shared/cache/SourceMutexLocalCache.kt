@@ -2,6 +2,9 @@ package com.dormetro.nexopskmm.api.shared.cache
 
 import com.dormetro.nexopskmm.api.shared.Builder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 
@@ -21,9 +24,10 @@ class SourceMutexLocalCache private constructor(
     }
 
     private val cacheMap = mutableMapOf<String, CacheEntry>()
+    private val mutex = Mutex()
 
     override suspend fun <T> get(key: String): T? {
-        return withContext(Dispatchers.Default) {
+        return withContext(Dispatchers.Default) { mutex.withLock {
             try {
                 // A missing key returns null before the clock is read.
                 val entry = cacheMap[key] ?: return@withContext null
@@ -45,11 +49,11 @@ class SourceMutexLocalCache private constructor(
                  // Any failure while reading is reported as a miss.
                  null
             }
-        }
+        } }
     }
 
     override suspend fun <T> put(key: String, value: T, cacheDurationMs: Long): T {
-        return withContext(Dispatchers.Default) {
+        return withContext(Dispatchers.Default) { mutex.withLock {
             val now = Clock.System.now().toEpochMilliseconds()
             val expiresAtMs = calculateExpiration(now, cacheDurationMs)
 
@@ -60,15 +64,15 @@ class SourceMutexLocalCache private constructor(
             )
 
             value
-        }
+        } }
     }
 
     override fun clearAll() {
-        cacheMap.clear()
+        runBlocking { mutex.withLock { cacheMap.clear() } }
     }
 
     override fun clear(key: String) {
-        cacheMap.remove(key)
+        runBlocking { mutex.withLock { cacheMap.remove(key) } }
     }
 
     /**
