@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.JsonElement
 
 class SourceSocketConnection : ISourceSocketConnection {
@@ -20,30 +22,34 @@ class SourceSocketConnection : ISourceSocketConnection {
     @Volatile
     private var socket: Socket? = null
 
+    private val connectMutex = Mutex()
+
     private val listeners = AtomicReference<Map<String, Set<Emitter.Listener>>>(emptyMap())
 
     private val _state = MutableStateFlow(SocketState.DISCONNECTED)
     override val state: StateFlow<SocketState> = _state.asStateFlow()
 
     override suspend fun connect(authToken: String) {
-        // A repeat connect does nothing while a socket exists, even in ERROR. Call disconnect
-        // first to use a new token.
-        if (socket != null) return
-        _state.value = SocketState.CONNECTING
-        val newSocket = createSocket(authToken)
-        socket = newSocket
+        connectMutex.withLock {
+            // A repeat connect does nothing while a socket exists, even in ERROR. Call disconnect
+            // first to use a new token.
+            if (socket != null) return
+            _state.value = SocketState.CONNECTING
+            val newSocket = createSocket(authToken)
+            socket = newSocket
 
-        newSocket.on("connect") { _state.value = SocketState.CONNECTED }
-        newSocket.on("disconnect") { _state.value = SocketState.DISCONNECTED }
-        newSocket.on("connect_error") { _state.value = SocketState.ERROR }
+            newSocket.on("connect") { _state.value = SocketState.CONNECTED }
+            newSocket.on("disconnect") { _state.value = SocketState.DISCONNECTED }
+            newSocket.on("connect_error") { _state.value = SocketState.ERROR }
 
-        // Replays listeners that on() registered before this socket existed, attaching them before
-        // open().
-        listeners.get().forEach { (event, set) ->
-            set.forEach { listener -> newSocket.on(event, listener) }
+            // Replays listeners that on() registered before this socket existed, attaching them before
+            // open().
+            listeners.get().forEach { (event, set) ->
+                set.forEach { listener -> newSocket.on(event, listener) }
+            }
+
+            newSocket.open()
         }
-
-        newSocket.open()
     }
 
     private suspend fun createSocket(authToken: String): Socket =
