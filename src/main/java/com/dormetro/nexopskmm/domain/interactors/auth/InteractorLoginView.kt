@@ -3,6 +3,7 @@ package com.dormetro.nexopskmm.domain.interactors.auth
 import com.dormetro.nexopskmm.domain.entities.EntityAuthCredentials
 import com.dormetro.nexopskmm.domain.interactors.tracking.login.IInteractorUTELoginView
 import com.dormetro.nexopskmm.domain.usecases.auth.IUseCaseAddAuthCredentials
+import kotlin.coroutines.cancellation.CancellationException
 
 class InteractorLoginView(
     private val useCaseAddAuthCredentials: IUseCaseAddAuthCredentials?,
@@ -18,7 +19,11 @@ class InteractorLoginView(
             // discarded separately.
             try {
                 trackingInteractor?.logImpression()
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Exception) {}
-        }catch (_: Exception) {}
+        } catch (e: CancellationException) {
+            throw e
+        } catch (_: Exception) {}
     }
 }
