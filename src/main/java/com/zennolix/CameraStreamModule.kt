@@ -44,6 +44,8 @@ class CameraStreamModule(reactContext: ReactApplicationContext) :
     var surface: Surface? = null
     var width = -1
     var height = -1
+    private var surfaceHolderCallback: SurfaceHolder.Callback? = null
+    private var callbackHolder: SurfaceHolder? = null
 
     /**
      * Pushes every camera list change to JS as the "onAvailableCameraList" event. The list holds
@@ -233,7 +235,7 @@ class CameraStreamModule(reactContext: ReactApplicationContext) :
                     // Uppercased so a lowercase scale name from JS still matches the ScaleType
                     // constants.
                     val type = ICameraStreamManager.ScaleType.valueOf(scaleType.uppercase(Locale.getDefault()))
-                    holder.addCallback(object: SurfaceHolder.Callback {
+                    val callback = object: SurfaceHolder.Callback {
                         override fun surfaceCreated(holder: SurfaceHolder) {
                             // Only stores the surface. The stream is attached in surfaceChanged,
                             // once a size is known.
@@ -261,7 +263,11 @@ class CameraStreamModule(reactContext: ReactApplicationContext) :
                             module.updateCameraStream(0, 0, null)
                         }
 
-                    })
+                    }
+                    surfaceHolderCallback?.let { callbackHolder?.removeCallback(it) }
+                    holder.addCallback(callback)
+                    surfaceHolderCallback = callback
+                    callbackHolder = holder
                     // A surface that already exists gets no surfaceCreated/surfaceChanged: attach it now.
                     if (holder.surface?.isValid == true) {
                         module.surface = holder.surface
