@@ -40,9 +40,11 @@ class PayLoadDataModule(reactContext: ReactApplicationContext) : ReactContextBas
             sendEvent(eventName, str)
             promise.resolve(true)
         }
-        // Only one observer is kept per name; a repeat call overwrites the entry while the earlier
-        // observer stays attached to the LiveData.
-        eventObservers[eventName] = observer
+        // Only one observer is kept per name; a repeat call overwrites the entry and detaches the earlier
+        // observer from the LiveData.
+        eventObservers.put(eventName, observer)?.let { previous ->
+            Handler(Looper.getMainLooper()).post { payLoadDataVM.getReceiveMessageLiveData().removeObserver(previous) }
+        }
         Handler(Looper.getMainLooper()).post { payLoadDataVM.getReceiveMessageLiveData().observeForever(observer) }
     }
 

@@ -111,6 +111,7 @@ class FlightModulesTest {
     fun payloadMessagesReachTheListenerUntilItIsRemoved() {
         call("PayLoadDataModule", "initPayloadDataListener", "PORT_1")
         call("PayLoadDataModule", "addEventListener", "payloadMessage", timeoutMs = 100)
+        call("PayLoadDataModule", "addEventListener", "payloadMessage", timeoutMs = 100)
         call("PayLoadDataModule", "sendMessageToPayLoadSdk", "ping")
         assertEquals(listOf("\"ping\""), events("payloadMessage"))
         assertEquals("resolve true", call("PayLoadDataModule", "removeEventListener", "payloadMessage"))
