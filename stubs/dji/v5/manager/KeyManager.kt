@@ -14,9 +14,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class KeyManager private constructor() {
 
-    private class Registration(val info: DJIKeyInfo<*>, val holder: Any, val listener: CommonCallbacks.KeyListener<Any?>)
+    private class Registration(val key: DJIKey<*>, val holder: Any, val listener: CommonCallbacks.KeyListener<Any?>)
 
-    private val values = ConcurrentHashMap<DJIKeyInfo<*>, Any>()
+    private val values = ConcurrentHashMap<DJIKey<*>, Any>()
     private val registrations = CopyOnWriteArrayList<Registration>()
 
     /** True for a key made from a key info that a key catalogue lists. */
@@ -24,13 +24,13 @@ class KeyManager private constructor() {
 
     /** The key's current value, or null when it has none. */
     @Suppress("UNCHECKED_CAST")
-    fun <T> getValue(key: DJIKey<T>): T? = key.info?.let { values[it] as T? }
+    fun <T> getValue(key: DJIKey<T>): T? = key.info?.let { values[key] as T? }
 
     fun <T> getValue(key: DJIKey<T>, callback: CommonCallbacks.CompletionCallbackWithParam<T>) {
         val info = key.info ?: return callback.onFailure(notSupported(key))
         if (!info.isCanGet) return callback.onFailure(error("KEY_CANNOT_GET", "${info.identifier} cannot be got"))
         @Suppress("UNCHECKED_CAST")
-        val value = values[info] as T? ?: return callback.onFailure(
+        val value = values[key] as T? ?: return callback.onFailure(
             error("NO_VALUE", "${info.component} has reported no value of ${info.identifier}"))
         callback.onSuccess(value)
     }
@@ -42,19 +42,19 @@ class KeyManager private constructor() {
         if (!type.isInstance(value)) {
             return callback.onFailure(error("INVALID_VALUE", "${info.identifier} takes a ${type.simpleName}, not $value"))
         }
-        store(info, value as Any)
+        store(key, value as Any)
         callback.onSuccess()
     }
 
     /** [listener] hears each later change of the key's value, until its holder cancels. */
     @Suppress("UNCHECKED_CAST")
     fun <T> listen(key: DJIKey<T>, holder: Any, listener: CommonCallbacks.KeyListener<T>) {
-        val info = key.info ?: return
-        registrations.add(Registration(info, holder, listener as CommonCallbacks.KeyListener<Any?>))
+        key.info ?: return
+        registrations.add(Registration(key, holder, listener as CommonCallbacks.KeyListener<Any?>))
     }
 
     fun cancelListen(key: DJIKey<*>, holder: Any) {
-        registrations.removeAll { it.info === key.info && it.holder === holder }
+        registrations.removeAll { it.key == key && it.holder === holder }
     }
 
     fun cancelListen(holder: Any) {
@@ -79,12 +79,12 @@ class KeyManager private constructor() {
         performAction(key, null, callback)
 
     /** A value that the product reports by itself (e.g. after an action), whether or not it can be set. */
-    internal fun <T : Any> report(info: DJIKeyInfo<T>, value: T) = store(info, value)
+    internal fun <T : Any> report(info: DJIKeyInfo<T>, value: T) = store(DJIKey(info), value)
 
-    private fun store(info: DJIKeyInfo<*>, value: Any) {
-        val old = values.put(info, value)
+    private fun store(key: DJIKey<*>, value: Any) {
+        val old = values.put(key, value)
         if (old == value) return
-        registrations.filter { it.info === info }.forEach { it.listener.onValueChange(old, value) }
+        registrations.filter { it.key == key }.forEach { it.listener.onValueChange(old, value) }
     }
 
     private fun notSupported(key: DJIKey<*>) = error("KEY_NOT_SUPPORTED", "$key is not supported")

@@ -39,6 +39,10 @@ class CameraStreamModuleTest {
         assertEquals("reject InvalidThermalPalette IRON", camera("setThermalPalette", "IRON"))
         camera("setZoomRatio", 4.0)
         assertEquals("resolve 4.0", camera("getZoomRatio"))
+        camera("setCameraIndex", "RIGHT")
+        camera("setZoomRatio", 2.0)
+        camera("setCameraIndex", "LEFT_OR_MAIN")
+        assertEquals("resolve 4.0", camera("getZoomRatio"))
         assertThrows(Exception::class.java) { camera("setCameraIndex", "NO_SUCH_CAMERA") }
     }
 

@@ -44,21 +44,21 @@ class CameraStreamDetailVM : DJIViewModel() {
 
     /** Posts the key's value now (if it has one) and on each change. */
     private fun <T> bind(info: DJIKeyInfo<T>, data: MutableLiveData<T>) {
-        val key = KeyTools.createKey(info)
+        val key = KeyTools.createKey(info, cameraIndex)
         KeyManager.getInstance().getValue(key)?.let { data.postValue(it) }
         KeyManager.getInstance().listen(key, this) { _, value -> value?.let { data.postValue(it) } }
     }
 
     fun changeCameraLens(type: CameraVideoStreamSourceType) {
-        KeyManager.getInstance().setValue(KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource), type, logged("changeCameraLens"))
+        KeyManager.getInstance().setValue(KeyTools.createKey(CameraKey.KeyCameraVideoStreamSource, cameraIndex), type, logged("changeCameraLens"))
     }
 
     fun setThermalPalette(palette: CameraThermalPalette, callback: CommonCallbacks.CompletionCallback) {
-        KeyManager.getInstance().setValue(KeyTools.createKey(CameraKey.KeyThermalPalette), palette, callback)
+        KeyManager.getInstance().setValue(KeyTools.createKey(CameraKey.KeyThermalPalette, cameraIndex), palette, callback)
     }
 
     fun setZoomRatio(ratio: Double, callback: CommonCallbacks.CompletionCallback) {
-        KeyManager.getInstance().setValue(KeyTools.createKey(CameraKey.KeyCameraZoomRatios), ratio, callback)
+        KeyManager.getInstance().setValue(KeyTools.createKey(CameraKey.KeyCameraZoomRatios, cameraIndex), ratio, callback)
     }
 
     /** Saves the camera's next frame, in [format], as the file [name] under the app's files/YUV. */
