@@ -57,12 +57,20 @@ class LiveStreamVM : DJIViewModel() {
 
     fun startStream(callback: CommonCallbacks.CompletionCallback) {
         val upstream = rtspRelayUrl ?: return manager.startStream(callback)
+        relay?.stop()
         val started = RtmpToRtspRelay()
         relay = started
         started.start(upstream, RELAY_PATH, true, relayAudioArgs,
             onReady = { localRtmp ->
                 setRTMPConfig(localRtmp)
-                manager.startStream(callback)
+                manager.startStream(object : CommonCallbacks.CompletionCallback {
+                    override fun onSuccess() = callback.onSuccess()
+                    override fun onFailure(error: IDJIError) {
+                        started.stop()
+                        if (relay === started) relay = null
+                        callback.onFailure(error)
+                    }
+                })
             },
             onError = { message ->
                 started.stop()
