@@ -25,10 +25,11 @@ class MultiVideoChannelVM : DJIViewModel() {
 
     private val streamSourceListener = StreamSourceListener { sources ->
         videoStreamSources.postValue(CopyOnWriteArrayList(sources))
+        val claimed = mutableSetOf<VideoChannel>()
         sources.forEach { source ->
             val decoded = allVideoChannels.orEmpty().any { it.videoChannelInfo.streamSource == source }
-            allVideoChannels.orEmpty().firstOrNull { it.videoChannelInfo.videoChannelState == VideoChannelState.CLOSE }
-                ?.takeIf { !decoded }?.startChannel(source, logged("startChannel"))
+            allVideoChannels.orEmpty().firstOrNull { it.videoChannelInfo.videoChannelState == VideoChannelState.CLOSE && it !in claimed }
+                ?.takeIf { !decoded }?.also { claimed.add(it) }?.startChannel(source, logged("startChannel"))
         }
         updateAvailableSources(sources)
     }
