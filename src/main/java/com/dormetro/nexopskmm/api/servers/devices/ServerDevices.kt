@@ -42,12 +42,13 @@ import kotlinx.serialization.json.Json
              return ServerDevices(clientBuild)
          }
      }
+
+     private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
      override suspend fun getDevices(dto: DTODevices.Get.Request): IDTOResult<DTODevices.Get.Response, DTONetworkError> {
          val serializer = DTODevices.Get.Response.serializer()
          return try {
-             // A client is built from the builder on every request rather than kept on the
-             // instance.
-             val client = clientBuilder.build()
+             val client = sharedHttpClient
              val serverURL = getServerURL()
              val requestBuilder = HttpRequestBuilder().apply {
                  url(serverURL)
@@ -193,7 +194,7 @@ import kotlinx.serialization.json.Json
      override suspend fun getDevice(deviceId:Int): IDTOResult<DTODevice, DTONetworkError> {
          val serializer = DTODevice.serializer()
          return try {
-             val client = clientBuilder.build()
+             val client = sharedHttpClient
              // The id is appended as a path segment, so 42 requests base + "/devices/42". The id
              // is not checked here, so 0 or a negative value is sent as is.
              val serverURL = getServerURL()+"/$deviceId"
@@ -314,7 +315,7 @@ import kotlinx.serialization.json.Json
       */
      override suspend fun putDevices(dto: DTODevices.Put.Request): IDTOResult<DTODevices.Put.Response, DTONetworkError> {
          val createResult = try {
-             val client = clientBuilder.build()
+             val client = sharedHttpClient
              val serverURL = getServerURL()
              val requestBuilder = HttpRequestBuilder().apply {
                  method = HttpMethod.Put
@@ -445,7 +446,7 @@ import kotlinx.serialization.json.Json
      override suspend fun patchDevice(dto: DTODevices.Patch.Request,deviceId:Int): IDTOResult<DTODevices.Patch.Response, DTONetworkError> {
          val serializer = DTODevices.Patch.Response.serializer()
          return try {
-             val client = clientBuilder.build()
+             val client = sharedHttpClient
              val serverURL = getServerURL()+"/$deviceId"
              val requestBuilder = HttpRequestBuilder().apply {
                  method = HttpMethod.Patch
@@ -547,7 +548,7 @@ import kotlinx.serialization.json.Json
          // The whole try/catch expression, errors included, is passed through asEmptyDataResult to
          // fit the Unit return type. The text a 2xx returns is read but never reaches the caller.
          return try {
-             val client = clientBuilder.build()
+             val client = sharedHttpClient
              val serverURL = getServerURL()+"/$deviceId"
              val requestBuilder = HttpRequestBuilder().apply {
                  method = HttpMethod.Delete

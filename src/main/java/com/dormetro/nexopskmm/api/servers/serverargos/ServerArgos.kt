@@ -24,6 +24,8 @@ import kotlinx.serialization.json.Json
  */
 class ServerArgos(private val clientBuilder: Builder<HttpClient>) : IServerArgos {
 
+    private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
     override suspend fun getBindInfo(): IDTOResult<DTOArgos.BindInfo, DTONetworkError> {
         val deserializer = DTOArgos.BindInfo.serializer()
 
@@ -31,9 +33,7 @@ class ServerArgos(private val clientBuilder: Builder<HttpClient>) : IServerArgos
         var statusCode = 0
 
         return try {
-            // A client is requested from the builder on every call, so its settings apply to each
-            // request.
-            val client = clientBuilder.build()
+            val client = sharedHttpClient
             val response = client.get("${APIServer.baseURLAPI}/argos/bind-info")
 
             statusCode   = response.status.value

@@ -28,6 +28,8 @@ internal class ServerAuth(private val clientBuilder: Builder<HttpClient>) : ISer
         }
     }
 
+    private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
     /**
      * Built on every call, so a change to baseURLAPI applies from the next request.
      */
@@ -37,7 +39,7 @@ internal class ServerAuth(private val clientBuilder: Builder<HttpClient>) : ISer
         dto: DTOAuth.AssignRole.Request?
     ): IDTOResult<Unit, DTONetworkError> {
         val result = try {
-            val response = clientBuilder.build().put {
+            val response = sharedHttpClient.put {
                 url("${getServerURL()}/assign-role")
                 contentType(ContentType.Application.Json)
                 setBody(dto)

@@ -28,15 +28,15 @@ class ServerBlobStorage(
     private val clientBuilder: Builder<HttpClient>,
 ) : IServerBlobStorage {
 
+    private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
     override suspend fun uploadToSignedURL(
         signedUrl: String,
         data: ByteArray,
         contentType: String,
     ): IDTOResult<Unit, DTONetworkError> {
         val result: IDTOResult<String, DTONetworkError> = try {
-            // A client is requested from the builder on every call; whether it is shared depends
-            // on that builder.
-            val client = clientBuilder.build()
+            val client = sharedHttpClient
 
             val response = client.put {
                 method = HttpMethod.Put
@@ -192,7 +192,7 @@ class ServerBlobStorage(
      */
     override suspend fun deleteBlob(url: String): IDTOResult<Unit, DTONetworkError> {
         val result: IDTOResult<String, DTONetworkError> = try {
-            val client = clientBuilder.build()
+            val client = sharedHttpClient
 
             val response = client.delete {
                 method = HttpMethod.Delete

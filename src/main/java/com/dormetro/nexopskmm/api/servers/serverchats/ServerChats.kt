@@ -41,11 +41,13 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
         }
     }
 
+    private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
     override suspend fun postChat(request: DTOChats.Post.Request): IDTOResult<DTOChats.Post.Response, DTONetworkError> {
         val serializer = DTOChats.Post.Response.serializer()
         return try {
             // Each call asks the builder for a client rather than holding one in a field.
-            clientBuilder.build().post(
+            sharedHttpClient.post(
                 urlString = getServerURL(),
             ) {
                 contentType(ContentType.Application.Json)
@@ -189,7 +191,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
         return try {
             // The id is appended as one path segment, giving "<base>/chats/<id>". Response
             // handling below matches postChat.
-            clientBuilder.build().get(urlString = "${getServerURL()}/${request.id}")
+            sharedHttpClient.get(urlString = "${getServerURL()}/${request.id}")
                 .run {
                     val code = status.value
                     val requestId = headers["x-request-id"]
@@ -310,7 +312,7 @@ internal class ServerChats(private val clientBuilder: Builder<HttpClient>) : ISe
     override suspend fun getChats(request: DTOChats.Get.Request): IDTOResult<DTOChats.Get.Response, DTONetworkError> {
         val serializer = DTOChats.Get.Response.serializer()
         return try {
-            clientBuilder.build().get(
+            sharedHttpClient.get(
                 urlString = getServerURL(),
             ) {
                 // A null page or limit is left out of the query entirely rather than sent as an

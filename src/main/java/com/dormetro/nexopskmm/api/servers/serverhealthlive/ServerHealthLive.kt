@@ -27,6 +27,8 @@ class ServerHealthLive(
     private val clientBuilder: Builder<HttpClient>
 ) : IServerHealthLive {
 
+    private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
     /**
      * GETs the liveness endpoint and maps the outcome to a result; every exception except
      * cancellation ends as an Error result.
@@ -38,7 +40,7 @@ class ServerHealthLive(
         // Try catch
         try {
             // HttpClient and Endpoint
-            val client: HttpClient = clientBuilder.build()
+            val client: HttpClient = sharedHttpClient
             val path: String = getServerURL()
 
             // StatementHttp

@@ -43,6 +43,8 @@ public class ServerMembers(
         }
     }
 
+    private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
 
     // region Members
 
@@ -51,8 +53,7 @@ public class ServerMembers(
     ): IDTOResult<DTOMembers.Get.Response, DTONetworkError> {
         val serializer = DTOMembers.Get.Response.serializer()
         return try {
-            // build() is called on every request rather than once per ServerMembers instance.
-            val client = clientBuilder.build()
+            val client = sharedHttpClient
             val url = getServerURL()
 
             val response = client.get {
@@ -256,7 +257,7 @@ public class ServerMembers(
     ): IDTOResult<DTOMembers.Post.Response, DTONetworkError> {
         val serializer = DTOMembers.Post.Response.serializer()
         return try {
-            val client = clientBuilder.build()
+            val client = sharedHttpClient
             val url = getServerURL()
 
             val response = client.post {
@@ -425,7 +426,7 @@ public class ServerMembers(
         memberId: Int,
     ): IDTOResult<Unit, DTONetworkError> {
         val result = try {
-            val client = clientBuilder.build()
+            val client = sharedHttpClient
             // The member id becomes a path segment, so id 42 targets the members URL followed by
             // /42.
             val url = "${getServerURL()}/$memberId"
@@ -583,7 +584,7 @@ public class ServerMembers(
         memberId: Int,
     ): IDTOResult<Unit, DTONetworkError> {
         val result = try {
-            val client = clientBuilder.build()
+            val client = sharedHttpClient
             // Same path form as updateMember: the id is appended after /members.
             val url = "${getServerURL()}/$memberId"
 

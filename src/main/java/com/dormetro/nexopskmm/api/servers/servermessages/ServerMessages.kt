@@ -29,6 +29,8 @@ class ServerMessages(
     private val clientBuilder: Builder<HttpClient>
 ) : IServerMessages {
 
+    private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
     /**
      * The default instance uses an HTTP client with the interceptor and rate limit added.
      */
@@ -47,9 +49,7 @@ class ServerMessages(
     ): IDTOResult<DTOMessages.Get.Response, DTONetworkError> {
         val serializer = DTOMessages.Get.Response.serializer()
         return try {
-            // clientBuilder.build() runs on every call instead of a client being held by this
-            // instance.
-            val response = clientBuilder.build().request(urlString = getServerURL()) {
+            val response = sharedHttpClient.request(urlString = getServerURL()) {
                 // page and limit are sent only when set. filter[chatId] is always sent.
                 request.page?.let { parameter(key = "page", value = it) }
                 request.limit?.let { parameter(key = "limit", value = it) }
@@ -122,7 +122,7 @@ class ServerMessages(
         val serializer = DTOMessages.GetLatest.Response.serializer()
         return try {
             val response =
-                clientBuilder.build().request(urlString = getServerURL() + "/latest") {
+                sharedHttpClient.request(urlString = getServerURL() + "/latest") {
                     parameter(key = "filter[chatId]", value = request.chatId)
                     method = HttpMethod.Get
                 }

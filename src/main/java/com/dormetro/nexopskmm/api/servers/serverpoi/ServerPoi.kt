@@ -33,6 +33,8 @@ class ServerPoi(
     private val clientBuilder: Builder<HttpClient>
 ) : IServerPoi {
 
+    private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
     /**
      * Fetches points of interest for the given groups. Every outcome, including transport
      * failures, is returned as an IDTOResult rather than thrown, except cancellation.
@@ -40,7 +42,7 @@ class ServerPoi(
     override suspend fun getPointOfInterests(
         groupIds: List<Int>
     ): IDTOResult<DTOPois.Get.Response, DTONetworkError> = try {
-        val client = clientBuilder.build()
+        val client = sharedHttpClient
         val baseUrl = getServerURL()
 
         val response = client.get(baseUrl) {
@@ -142,7 +144,7 @@ class ServerPoi(
     override suspend fun postPointOfInterest(
         dto: DTOPois.Post.Request
     ): IDTOResult<DTOPois.Post.Response, DTONetworkError> = try {
-        val client = clientBuilder.build()
+        val client = sharedHttpClient
         val baseURL = getServerURL()
 
         // The content type is set to JSON so the typed body is sent as JSON.
@@ -227,7 +229,7 @@ class ServerPoi(
         dto: DTOPois.Put.Request,
         poiId: Int
     ): IDTOResult<Unit, DTONetworkError> = try {
-        val client = clientBuilder.build()
+        val client = sharedHttpClient
         val baseURL = getServerURL()
 
         // For poiId 42 this gives "<baseURL>/point-of-interests/42".
@@ -307,7 +309,7 @@ class ServerPoi(
     override suspend fun deletePointOfInterest(
         poiId: Int,
     ): IDTOResult<Unit, DTONetworkError> = try {
-        val client = clientBuilder.build()
+        val client = sharedHttpClient
         val baseURL = getServerURL()
 
         // For poiId 42 this gives "<baseURL>/point-of-interests/42".

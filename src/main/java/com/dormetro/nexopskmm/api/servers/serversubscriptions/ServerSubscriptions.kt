@@ -25,6 +25,8 @@ class ServerSubscriptions(
     private val clientBuilder: Builder<HttpClient>
 ) : IServerSubscriptions {
 
+    private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
     /**
      * The default instance uses an HTTP client with the interceptor and rate limit added.
      */
@@ -38,8 +40,7 @@ class ServerSubscriptions(
         val serializer = ListSerializer(DTOSubscription.serializer())
 
         try {
-            // The client comes from the builder on every call.
-            val client = clientBuilder.build()
+            val client = sharedHttpClient
             val url = APIServer.baseURLAPI + "/subscriptions/plans"
             val response: HttpResponse = client.get(url)
 

@@ -1,7 +1,7 @@
 /*
  * Performs the waypoint HTTP calls: listing with optional paging, creating, fetching one by id and
  * replacing one by id. Every outcome becomes an IDTOResult instead of a thrown exception. Each
- * operation builds a client from the injected Builder<HttpClient> and sends one request to the
+ * operation sends one request, with the client built once from Builder<HttpClient>, to the
  * waypoints path built from APIServer.baseURLAPI. It reads the whole body as text and only then
  * picks success or error by status code. A 2xx body is decoded with a lenient Json, other statuses
  * map to a DTONetworkError type, every 429 is reported to the shared InterceptorRateLimit, and
@@ -41,6 +41,8 @@ import kotlinx.serialization.json.Json
 internal class ServerWaypoint (
     private val clientBuilder : Builder<HttpClient>
 ) : IServerWaypoint{
+    private val sharedHttpClient: HttpClient by lazy { clientBuilder.build() }
+
     /**
      * Factory that builds a ServerWaypoint whose client builder has the interceptor and the rate
      * limit added, so code that depends on IServerWaypoint needs no knowledge of the HTTP setup.
@@ -60,9 +62,7 @@ internal class ServerWaypoint (
         page: Int?,
         limit: Int?
     ): IDTOResult<DTOWaypoints.Get.Response, DTONetworkError> = try {
-        // A client is built on every call rather than stored, so each request uses whatever the
-        // builder returns at that moment.
-        val client = clientBuilder.build()
+        val client = sharedHttpClient
 
         // The URL is the bare collection path, and query parameters come only from the block
         // below.
@@ -232,7 +232,7 @@ internal class ServerWaypoint (
     override suspend fun postWaypoints(
         dto: DTOWaypoints.Post.Request
     ): IDTOResult<DTOWaypoints.Post.Response, DTONetworkError> = try {
-        val client = clientBuilder.build()
+        val client = sharedHttpClient
 
         val response = client.post(
             urlString = getServerURL()
@@ -379,7 +379,7 @@ internal class ServerWaypoint (
     override suspend fun getWaypoint(
         waypointId: Int
     ): IDTOResult<DTOWaypoints.Waypoint, DTONetworkError> = try {
-        val client = clientBuilder.build()
+        val client = sharedHttpClient
 
         val response = client.get(
             urlString = getServerURL() + "/" + waypointId
@@ -520,7 +520,7 @@ internal class ServerWaypoint (
         waypointId: Int,
         dto: DTOWaypoints.Put.Request
     ): IDTOResult<DTOWaypoints.Put.Response, DTONetworkError> = try {
-        val client = clientBuilder.build()
+        val client = sharedHttpClient
 
         val response = client.put(
             urlString = getServerURL() + "/" + waypointId
