@@ -37,7 +37,7 @@ class DevicesTest : StandInTest() {
     private fun dockAddition() = BuilderInteractorDocksAdditionView().addDevicesRepo(devicesRepo).addEvent(tracking).addAppConfigRepo(appConfigRepo).build()
 
     @Test
-    fun `D0 tracks the assets menu`() = runBlocking {
+    fun `tracks the assets menu`() = runBlocking {
         val menu = BuilderInteractorAccountAssets().addEvent(tracking).build()
         menu.didBecomeActive()
         menu.menuItemTapped(EntityDevices.AssetsMenu.DOCKS)
@@ -46,7 +46,7 @@ class DevicesTest : StandInTest() {
     }
 
     @Test
-    fun `D3 adds drones, checks name and serial, and tracks the server's 422`() = runBlocking {
+    fun `adds drones, checks name and serial, and tracks the server's 422`() = runBlocking {
         val view = BuilderInteractorDronesAdditionView().addDevicesRepo(devicesRepo).addEvent(tracking).addAppConfigRepo(appConfigRepo).build()
         assertEquals("Name is required", view.validateName(" "))
         assertEquals("Serial Number is required", view.validateSerial(""))
@@ -61,7 +61,7 @@ class DevicesTest : StandInTest() {
     }
 
     @Test
-    fun `D1 D2 D4 D5 list, show, edit and delete drones`() = runBlocking {
+    fun `lists, shows, edits and deletes drones`() = runBlocking {
         val ids = listOf("Bravo", "Alpha", "Charlie").mapIndexed { i, name -> addDrone("SN-$i", name).id }
         val list = BuilderInteractorAccountsDronesView().addDevicesRepo(devicesRepo).addEvent(tracking).build()
         val sorted = list.getDrones(EntityDrones.Get.Request(EntityPaging(1, 2), sort = EntitySort("name", "asc")))
@@ -85,7 +85,7 @@ class DevicesTest : StandInTest() {
     }
 
     @Test
-    fun `D6 to D10 add, list, show, edit and delete docks`() = runBlocking {
+    fun `adds, lists, shows, edits and deletes docks`() = runBlocking {
         val addition = dockAddition()
         assertEquals("Serial Number is required", addition.validateSerial(""))
         val list = BuilderInteractorAccountsDocksView().addDevicesRepo(devicesRepo).addArgosRepo(argosRepo).addEvent(tracking).build()

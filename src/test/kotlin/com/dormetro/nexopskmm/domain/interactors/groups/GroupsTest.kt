@@ -49,7 +49,7 @@ class GroupsTest : StandInTest() {
         .addRepositoryCrashReporting(RepositoryCrashReporting()).build()
 
     @Test
-    fun `G1 lists groups a page at a time, searched and sorted, then an empty page`() = runBlocking {
+    fun `lists groups a page at a time, searched and sorted, then an empty page`() = runBlocking {
         (1..22).forEach { group("Team %02d".format(it)) }
         val view = BuilderInteractorAccountsGroupsView().addRepositoryGroups(groupsRepo).addEvent(tracking).build()
         val request = EntityGroups.Get.Request(sort = EntitySort("name", "desc"))
@@ -63,7 +63,7 @@ class GroupsTest : StandInTest() {
     }
 
     @Test
-    fun `G2 G3 G4 show a group's header, members and assets, and remove one of each`() = runBlocking {
+    fun `shows a group's header, members and assets, and removes one of each`() = runBlocking {
         val ann = member("ann@example.com"); val bob = member("bob@example.com")
         val drone = device("D-1", "drone"); val dock = device("K-1", "dock")
         val id = group("Rescue", listOf(ann, bob))
@@ -85,7 +85,7 @@ class GroupsTest : StandInTest() {
     }
 
     @Test
-    fun `G5 creates a group with its picture, and none without a name`() = runBlocking {
+    fun `creates a group with its picture, and none without a name`() = runBlocking {
         val view = addition()
         val picture = view.uploadPictureAttachment(EntitySignedURLBlobUpload.Request("team.png", "image/png", byteArrayOf(1, 2, 3)))
         view.actionSelected("Save", EntityGroups.Upsert.Request(name = "Night shift", color = "#112233", fileName = picture.fileName))
@@ -98,7 +98,7 @@ class GroupsTest : StandInTest() {
     }
 
     @Test
-    fun `G6 edits then deletes a group`() = runBlocking {
+    fun `edits then deletes a group`() = runBlocking {
         val id = group("Old name")
         val edition = BuilderInteractorGroupEditionView().addRepositoryGroups(groupsRepo).addEvent(tracking)
             .addRepositorySignedURL(BuilderRepoSignedURL().addServer().build())
@@ -114,7 +114,7 @@ class GroupsTest : StandInTest() {
     }
 
     @Test
-    fun `G7 chooses a group's members`() = runBlocking {
+    fun `chooses a group's members`() = runBlocking {
         val ann = member("ann@example.com"); val bob = member("bob@example.com"); member("cid@example.com")
         val id = group("Pilots", listOf(ann))
         val view = BuilderInteractorChooseMembersView().addMembersRepo(membersRepo).addRepositoryGroups(groupsRepo)
@@ -127,7 +127,7 @@ class GroupsTest : StandInTest() {
     }
 
     @Test
-    fun `G8 chooses a group's drones and docks`() = runBlocking {
+    fun `chooses a group's drones and docks`() = runBlocking {
         val drones = (1..21).map { device("D-%02d".format(it), "drone") }
         val dock = device("K-1", "dock")
         val id = group("Fleet")
@@ -142,7 +142,7 @@ class GroupsTest : StandInTest() {
     }
 
     @Test
-    fun `G1 without a token answers 401, which is tracked and thrown`() = runBlocking {
+    fun `listing groups without a token answers 401, which is tracked and thrown`() = runBlocking {
         signIn("")
         val view = BuilderInteractorAccountsGroupsView().addRepositoryGroups(groupsRepo).addEvent(tracking).build()
         val error = runCatching { view.loadNextPage(EntityGroups.Get.Request()) }.exceptionOrNull()

@@ -20,7 +20,7 @@ class MembersTest : StandInTest() {
     private fun creation() = BuilderInteractorCreateMemberView().addMembersRepo(membersRepo).addEvent(tracking).addAppConfigRepo(appConfigRepo).build()
 
     @Test
-    fun `M2 creates members, checks the email first and tracks the server's 422`() = runBlocking {
+    fun `creates members, checks the email first and tracks the server's 422`() = runBlocking {
         val view = creation()
         assertEquals("[\"member\",\"pilot\"]", view.getMembersRoles())
         assertEquals("Enter a valid email address", view.validateEmail("ann.example.com"))
@@ -35,7 +35,7 @@ class MembersTest : StandInTest() {
     }
 
     @Test
-    fun `M1 lists members by role and search, and deletes one`() = runBlocking {
+    fun `lists members by role and search, and deletes one`() = runBlocking {
         val view = creation()
         listOf("ann", "bob", "amy").forEach { view.createMember(EntityMembers.Post.Request("$it@example.com", if (it == "bob") MEMBER else PILOT)) }
         val list = BuilderInteractorAccountsMembersView().addMembersRepo(membersRepo).addEvent(tracking).build()
