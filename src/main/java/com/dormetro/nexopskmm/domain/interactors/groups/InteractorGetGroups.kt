@@ -57,7 +57,7 @@ class InteractorGetGroups(
         // pagination use case put its own paging into the request.
         val paging = EntityPaging(
             1,
-            20
+            UseCasePagination.DEFAULT_LIMIT
         )
 
         val response = useCasePagination.fetchNextPage(PaginationRequest(request, paging)) ?: return null

@@ -11,7 +11,7 @@ import com.dormetro.nexopskmm.domain.usecases.paging.UseCasePagination
  */
 class DevicesPaginationHelper(private val useCaseGetDevices: IUseCaseGetDevices) {
 
-    private val firstPage = EntityPaging(page = 1, limit = 20)
+    private val firstPage = EntityPaging(page = 1, limit = UseCasePagination.DEFAULT_LIMIT)
 
     /**
      * Starts empty so the first fetch never matches, because its key list always has three

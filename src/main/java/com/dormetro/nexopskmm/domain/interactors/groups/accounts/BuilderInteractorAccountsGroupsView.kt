@@ -29,15 +29,15 @@ internal class BuilderInteractorAccountsGroupsView : IBuilderInteractorAccountsG
         val repositoryGroups = repositoryGroups
             ?: throw IllegalStateException("Repository must be set before build()")
 
-        val useCaseGetGroups0 = UseCaseGetGroups(repositoryGroups)
+        val useCaseGetGroups = UseCaseGetGroups(repositoryGroups)
         // The use case is wrapped in InteractorGetGroups, which the view interactor pages through
         // and resets.
-        val useCaseGetGroups1 = InteractorGetGroups(useCaseGetGroups0)
+        val interactorGetGroups = InteractorGetGroups(useCaseGetGroups)
 
         // addEvent is optional, so this tracking interactor receives null when it was not called
         // first.
-        val useCaseLogEvent = InteractorUTEAccountGroups(useCaseLogEvent)
+        val trackingInteractor = InteractorUTEAccountGroups(useCaseLogEvent)
 
-        return InteractorAccountsGroupsView(useCaseGetGroups1,useCaseLogEvent)
+        return InteractorAccountsGroupsView(interactorGetGroups,trackingInteractor)
     }
 }

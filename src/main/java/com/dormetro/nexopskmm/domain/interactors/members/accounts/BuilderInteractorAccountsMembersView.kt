@@ -32,8 +32,7 @@ class BuilderInteractorAccountsMembersView : IBuilderInteractorAccountsMembersVi
      * Optional step. If it is skipped, both tracking interactors get a null event logger.
      */
     override fun addEvent(repo: IRepositoryTrackingEvents): IBuilderInteractorAccountsMembersView = apply {
-        val useCase = UseCaseLogEvent(repo)
-        useCaseLogEvent = useCase
+        useCaseLogEvent = UseCaseLogEvent(repo)
     }
 
     /**

@@ -26,11 +26,11 @@ class InteractorAccountsMembersView(
     @Throws(EntityNetworkError::class)
     private suspend fun getMemberList(request: EntityMembers.Get.Request): EntityMemberList {
         return try {
-            val list = useCaseGetMembers(request)
+            val response = useCaseGetMembers(request)
             // The impression uses the raw members before mapping, so it is logged even if
             // toMemberList then fails.
-            trackingInteractor.logImpression(list.members)
-            list.toMemberList()
+            trackingInteractor.logImpression(response.members)
+            response.toMemberList()
         }catch (ex: EntityNetworkError){
             trackingInteractor.logError(ex)
             throw ex

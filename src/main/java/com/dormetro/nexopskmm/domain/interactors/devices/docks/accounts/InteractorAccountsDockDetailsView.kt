@@ -18,9 +18,9 @@ class InteractorAccountsDockDetailsView(
 
     override suspend fun getDockDetails(id: Int): EntityDocks.DockDetails {
         try {
-            val device = useCaseGetDevice.invoke(EntityDevices.GetById.Request(id))
-            val dock = device.device.toDock().also { dockCache = it }
-            dock?.also { trackingInteractor.logImpression(it.id, it.serial, it.name, "") }
+            val response = useCaseGetDevice.invoke(EntityDevices.GetById.Request(id))
+            val dock = response.device.toDock().also { dockCache = it }
+            dock.also { trackingInteractor.logImpression(it.id, it.serial, it.name, "") }
 
             // Credentials are fetched after the impression is logged. A network failure here still
             // leaves the impression logged and the cache set.

@@ -14,9 +14,9 @@ internal class InteractorAccountsGroupDetailsView(private val useCaseGetGroup: I
     /**
      * Wraps the id in a GetById request; errors from the use case propagate unchanged.
      */
-    private suspend  fun getGroupDetails(groupRequest: Int) : EntityGroupDetailView  {
-          val useCaseObject = EntityGroups.GetById.Request( id =  groupRequest)
-          val response  =   useCaseGetGroup.invoke(useCaseObject)
+    private suspend  fun getGroupDetails(groupId: Int) : EntityGroupDetailView  {
+          val request = EntityGroups.GetById.Request( id =  groupId)
+          val response  =   useCaseGetGroup.invoke(request)
          return response.group.toDetailView()
     }
 

@@ -52,20 +52,20 @@ class BuilderInteractorGroupChooseAssetView :
      * calls may come in any order.
      */
     override fun build(): IInteractorGroupChooseAssetView {
-        val groups =
+        val groupsRepo =
             repositoryGroups ?: throw IllegalStateException(
                 "Groups repository must be set before build()"
             )
-        val devices =
+        val getDevicesUseCase =
             useCaseGetDevices ?: throw IllegalStateException(
                 "Devices repository must be set before build()"
             )
 
         // The get and patch group use cases share the same groups repository.
         return InteractorGroupChooseAssetView(
-            useCaseGetDevices = devices,
-            useCaseGetGroup = UseCaseGetGroup(groups),
-            useCasePatchGroup = UseCasePatchGroup(groups),
+            useCaseGetDevices = getDevicesUseCase,
+            useCaseGetGroup = UseCaseGetGroup(groupsRepo),
+            useCasePatchGroup = UseCasePatchGroup(groupsRepo),
             trackingInteractor = InteractorUTEGroupChooseAsset(useCaseLogEvent),
 
         )

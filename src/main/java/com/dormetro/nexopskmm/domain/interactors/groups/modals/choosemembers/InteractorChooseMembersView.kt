@@ -75,23 +75,23 @@ class InteractorChooseMembersView(
      * yet.
      */
     override fun memberSelected(members: List<Int>) {
-        val memberDetails = EntityGroups.InfoTrackingItem(
+        val groupTrackingItem = EntityGroups.InfoTrackingItem(
             id = groupId,
             name = groupName
         )
 
-        trackingInteractor.logSelectMember(memberDetails, members)
+        trackingInteractor.logSelectMember(groupTrackingItem, members)
     }
 
     override suspend fun actionTapped(action: String, members: List<Int>) {
-        val memberDetails = EntityGroups.InfoTrackingItem(
+        val groupTrackingItem = EntityGroups.InfoTrackingItem(
             id = groupId,
             name = groupName
         )
 
         trackingInteractor.logClickThrough(
             action = action,
-            group = memberDetails,
+            group = groupTrackingItem,
             members = members
         )
 

@@ -121,12 +121,12 @@ internal class InteractorCreateMemberView(
         // A missing repository, a missing "regex_email" rule, or a null regex value each return
         // null. The email is then treated as valid and nothing is tracked.
         val rules = appConfigRepo?.getValidationRules() ?: return null
-        val emailRegex = rules["regex_email"] ?: return null
-        return emailRegex.value?.let { rule ->
+        val emailRule = rules["regex_email"] ?: return null
+        return emailRule.value?.let { regex ->
             val (isValid, message) = UseCaseRegexInputValidation(
                 input = email,
-                regex = rule ,
-                errorMessage = emailRegex.errorMessage
+                regex = regex ,
+                errorMessage = emailRule.errorMessage
             ).execute()
 
             if (!isValid) {
