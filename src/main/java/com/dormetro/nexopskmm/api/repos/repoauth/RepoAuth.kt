@@ -37,10 +37,10 @@ internal class RepoAuth(
 
     override suspend fun assignRole(request: EntityAuth.AssignRole.Request) {
         // Throws if no server was configured. Builds a new server on every call.
-        val result = checkNotNull(serverBuilder) { "Auth server must be configured before assignRole()" }
+        checkNotNull(serverBuilder) { "Auth server must be configured before assignRole()" }
             .build()
             .assignRole(request.transformToDTO())
-        result.requireSuccess()
+            .requireSuccess()
     }
 
 

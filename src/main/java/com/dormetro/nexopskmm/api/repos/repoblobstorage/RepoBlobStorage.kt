@@ -5,7 +5,6 @@ import com.dormetro.nexopskmm.api.servers.serverblobstorage.IServerBlobStorage
 import com.dormetro.nexopskmm.api.shared.IDTOResult
 import com.dormetro.nexopskmm.api.shared.transformer.transformToEntity
 import com.dormetro.nexopskmm.domain.entities.EntityBlobStorage
-import com.dormetro.nexopskmm.domain.entities.EntityNetworkError
 import com.dormetro.nexopskmm.domain.repointerfaces.IRepositoryBlobStorage
 
 /**
@@ -14,10 +13,9 @@ import com.dormetro.nexopskmm.domain.repointerfaces.IRepositoryBlobStorage
  */
 class RepoBlobStorage(private val serverBlobStorage: IServerBlobStorage): IRepositoryBlobStorage {
     override suspend fun upload(request: EntityBlobStorage.Upload.Request) {
-        val server = serverBlobStorage ?: throw EntityNetworkError.Unknown()
         val params = request.transformToDTO()
         // The signed URL, payload and content type all come from the converted request.
-        val result = server.uploadToSignedURL(params.signedURL, params.data, params.contentType)
+        val result = serverBlobStorage.uploadToSignedURL(params.signedURL, params.data, params.contentType)
         when (result) {
             is IDTOResult.Success -> return
             is IDTOResult.Error -> throw result.error.transformToEntity()
@@ -25,10 +23,9 @@ class RepoBlobStorage(private val serverBlobStorage: IServerBlobStorage): IRepos
     }
 
     override suspend fun delete(request: EntityBlobStorage.Delete.Request) {
-        val server = serverBlobStorage ?: throw EntityNetworkError.Unknown()
         val params = request.transformToDTO()
         // Deletion is addressed only by the blob URL from the request.
-        val result = server.deleteBlob(params.url)
+        val result = serverBlobStorage.deleteBlob(params.url)
         when (result) {
             is IDTOResult.Success -> return
             is IDTOResult.Error -> throw result.error.transformToEntity()

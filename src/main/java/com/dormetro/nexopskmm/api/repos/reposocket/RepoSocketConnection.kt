@@ -75,7 +75,7 @@ internal class RepoSocketConnection(
                 timestamp = timestamp,
             )
             val sent = socket.emit(
-                event = "group:member:update:geolocation",
+                event = SocketEvents.GEOLOCATION,
                 payload = json.encodeToJsonElement(DTOGeolocation.Send.Request.serializer(), payload),
             )
             // A false result from emit means nothing was sent; it is reported as NoConnection
@@ -94,7 +94,7 @@ internal class RepoSocketConnection(
     override suspend fun sendOnline(clientId: Int) {
         decorateSocketCall {
             val sent = socket.emit(
-                event = "is:online",
+                event = SocketEvents.ONLINE,
                 payload = JsonPrimitive(clientId),
             )
             if (!sent) {
@@ -108,7 +108,7 @@ internal class RepoSocketConnection(
     // ── Subscribe ────────────────────────────────────────────────────────────
 
     override fun observeMemberLocations(): Flow<EntitySocket.MemberLocation> =
-        socket.on("group:member:update:geolocation")
+        socket.on(SocketEvents.GEOLOCATION)
             .mapNotNull { raw -> raw.decodeOrNull<DTOGeolocation.Receive.Notification>() }
             .map { it.transformToEntity() }
 
@@ -116,7 +116,7 @@ internal class RepoSocketConnection(
      * Frames that fail to decode are skipped, so subscribers only see well-formed notifications.
      */
     override fun observeMemberOnline(): Flow<EntitySocket.MemberOnline> =
-        socket.on("is:online")
+        socket.on(SocketEvents.ONLINE)
             .mapNotNull { raw -> raw.decodeOrNull<DTOOnline.Receive.Notification>() }
             .map { it.transformToEntity() }
 
@@ -125,7 +125,7 @@ internal class RepoSocketConnection(
      * the message.
      */
     override fun observeErrors(): Flow<EntitySocket.Error> =
-        socket.on("error")
+        socket.on(SocketEvents.ERROR)
             .map { raw -> raw.decodeOrNull<DTOSocketError>() ?: DTOSocketError(message = raw.toString()) }
             .map { it.transformToEntity() }
 

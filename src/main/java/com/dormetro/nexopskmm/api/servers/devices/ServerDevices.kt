@@ -38,8 +38,7 @@ import kotlinx.serialization.json.Json
          override fun build(): IServerDevices {
              // The default instance uses a client with the interceptor and rate limiting added.
              // Tests can pass any Builder<HttpClient> to the constructor instead.
-             val clientBuild = BuilderHttpClient().addInterceptor().addRateLimit()
-             return ServerDevices(clientBuild)
+             return ServerDevices(BuilderHttpClient().addInterceptor().addRateLimit())
          }
      }
 
@@ -322,7 +321,6 @@ import kotlinx.serialization.json.Json
                  url(serverURL)
                  contentType(ContentType.Application.Json)
                  setBody(dto)
-                 method = HttpMethod.Put
              }
              val response = HttpStatement(requestBuilder, client).execute()
              val statusCode = response.status.value
@@ -453,7 +451,6 @@ import kotlinx.serialization.json.Json
                  url(serverURL)
                  contentType(ContentType.Application.Json)
                  setBody(dto)
-                 method = HttpMethod.Patch
              }
              val response = HttpStatement(requestBuilder, client).execute()
              val statusCode = response.status.value
@@ -553,7 +550,6 @@ import kotlinx.serialization.json.Json
              val requestBuilder = HttpRequestBuilder().apply {
                  method = HttpMethod.Delete
                  url(serverURL)
-                 method = HttpMethod.Delete
              }
              val response = HttpStatement(requestBuilder, client).execute()
              val statusCode = response.status.value

@@ -48,8 +48,8 @@ class ServerBlobStorage(
             }
             val code = response.status.value
             // Request id for tracing. x-request-id wins, x-ms-request-id is the fallback, and
-            // entity is null when neither header is present.
-            val entity = response.headers["x-request-id"]
+            // requestId is null when neither header is present.
+            val requestId = response.headers["x-request-id"]
                 ?: response.headers["x-ms-request-id"] //Azure
             // The body is read for every status, before branching, so both the 429 handler and the
             // error message can use it.
@@ -67,7 +67,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),
@@ -78,7 +78,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.CONFLICT,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),
@@ -89,7 +89,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),
@@ -100,7 +100,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),
@@ -111,7 +111,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),
@@ -125,7 +125,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),
@@ -137,7 +137,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.SERVER_ERROR,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),
@@ -147,7 +147,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNKNOWN,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),
@@ -161,14 +161,14 @@ class ServerBlobStorage(
             throw e
         } catch (e: UnresolvedAddressException) {
             // A host name that cannot be resolved is reported as NO_INTERNET, with no code or
-            // entity since no response exists.
+            // request id since no response exists.
             IDTOResult.Error(
                 error = DTONetworkError.of(
                     type = DTONetworkError.ErrorType.NO_INTERNET,
                 ),
             )
         } catch (e: SerializationException) {
-            // Only the type is reported here; code, entity and message stay unset.
+            // Only the type is reported here; code, request id and message stay unset.
             IDTOResult.Error(
                 error = DTONetworkError.of(
                     type = DTONetworkError.ErrorType.SERIALIZATION,
@@ -199,7 +199,7 @@ class ServerBlobStorage(
                 url(url)
             }
             val code = response.status.value
-            val entity = response.headers["x-request-id"]
+            val requestId = response.headers["x-request-id"]
                 ?: response.headers["x-ms-request-id"] //Azure
             val body = response.bodyAsText()
             // 422 keeps the raw body, other failures get a transformed message
@@ -214,7 +214,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNAUTHORIZED,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),
@@ -225,7 +225,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.CONFLICT,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),
@@ -236,7 +236,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.REQUEST_TIMEOUT,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),
@@ -247,7 +247,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.PAYLOAD_TOO_LARGE,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),
@@ -258,7 +258,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNPROCESSABLE,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),
@@ -270,7 +270,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.TOO_MANY_REQUESTS,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),
@@ -282,7 +282,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.SERVER_ERROR,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),
@@ -292,7 +292,7 @@ class ServerBlobStorage(
                     IDTOResult.Error(
                         error = DTONetworkError.of(
                             type = DTONetworkError.ErrorType.UNKNOWN,
-                            requestId = entity,
+                            requestId = requestId,
                             statusCode = code,
                             message = errorMessage,
                         ),

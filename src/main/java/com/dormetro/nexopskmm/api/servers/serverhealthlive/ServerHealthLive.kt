@@ -35,7 +35,7 @@ class ServerHealthLive(
      */
     override suspend fun getHealthLive(): IDTOResult<DTOHealthLive.Data, DTONetworkError> {
         // Deserializer for the response body
-        val serDeResult = DTOHealthLive.Data.serializer()
+        val deserializer = DTOHealthLive.Data.serializer()
 
         // Try catch
         try {
@@ -43,7 +43,7 @@ class ServerHealthLive(
             val client: HttpClient = sharedHttpClient
             val path: String = getServerURL()
 
-            // StatementHttp
+            // HttpStatement
             val requestBuilder = HttpRequestBuilder().apply {
                 url(path)
                 method = HttpMethod.Get
@@ -56,21 +56,21 @@ class ServerHealthLive(
             // Prefers x-request-id and falls back to x-ms-request-id; stays null when neither
             // header is present.
             val requestId = response.headers["x-request-id"] ?: response.headers["x-ms-request-id"]
-            val responseMessage: String = response.bodyAsText()
+            val body: String = response.bodyAsText()
             // Stays null on 2xx; 422 keeps the raw body, while other failures pass the body
             // through transformToNetworkErrorMessage.
             var message: String? = null
             if (statusCode == 422) {
-                message = responseMessage
+                message = body
             } else if (statusCode !in 200..299) {
-                message = responseMessage.transformToNetworkErrorMessage()
+                message = body.transformToNetworkErrorMessage()
             }
             // Verify the statusCode response
             if (statusCode in 200..299) {
                 try {
                     // ignoreUnknownKeys lets the server add fields without breaking decoding; a
                     // decode failure still reports the 2xx status and request id.
-                    return IDTOResult.Success(Json { ignoreUnknownKeys = true }.decodeFromString(serDeResult,responseMessage))
+                    return IDTOResult.Success(Json { ignoreUnknownKeys = true }.decodeFromString(deserializer,body))
                 } catch (e: Exception) {
                     return IDTOResult.Error(
                         DTONetworkError.of(
@@ -136,7 +136,7 @@ class ServerHealthLive(
             }
             if (statusCode == 429) {
                 // The raw body goes to the rate limiter before the error is returned.
-                InterceptorRateLimit.onTooManyRequests(responseMessage)
+                InterceptorRateLimit.onTooManyRequests(body)
                 return IDTOResult.Error(
                     DTONetworkError.of(
                         DTONetworkError.ErrorType.TOO_MANY_REQUESTS,

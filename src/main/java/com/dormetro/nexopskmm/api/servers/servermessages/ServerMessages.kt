@@ -76,8 +76,8 @@ class ServerMessages(
                         // The body is decoded in its own try so that a malformed 2xx body still
                         // reports SERIALIZATION with the request id and status code. The outer
                         // SerializationException catch carries neither.
-                        val domain = Json { ignoreUnknownKeys = true }.decodeFromString(serializer, rawBody)
-                        IDTOResult.Success(data = domain)
+                        val decoded = Json { ignoreUnknownKeys = true }.decodeFromString(serializer, rawBody)
+                        IDTOResult.Success(data = decoded)
                     } catch (e: Exception) {
                         IDTOResult.Error(error = DTONetworkError.of(DTONetworkError.ErrorType.SERIALIZATION, requestId = requestId, statusCode = statusCode, message = e.message))
                     }
@@ -138,8 +138,8 @@ class ServerMessages(
             when (statusCode) {
                 in 200..299 -> {
                     try {
-                        val domain = Json { ignoreUnknownKeys = true }.decodeFromString(serializer, rawBody)
-                        IDTOResult.Success(data = domain)
+                        val decoded = Json { ignoreUnknownKeys = true }.decodeFromString(serializer, rawBody)
+                        IDTOResult.Success(data = decoded)
                     } catch (e: Exception) {
                         IDTOResult.Error(
                             error = DTONetworkError.of(

@@ -70,9 +70,8 @@ class ServerAppConfig constructor(private val clientBuilder: Builder<HttpClient>
                 in 200..299 -> {
                     // The body is kept as raw text at this stage and becomes DTOAppConfig only
                     // after the try block.
-                    val res = body
                     IDTOResult.Success(
-                        data = res
+                        data = body
                     )
                 }
 

@@ -77,7 +77,6 @@ internal class ServerSignedURL(
             val response = client.request(urlString = getServerURL() + "/upload/content") {
                 method = HttpMethod.Post
                 parameters(params = requestBody)
-                method = HttpMethod.Post
             }
             val responseCode = response.status.value
             // The request id comes from x-request-id, falling back to x-ms-request-id. It is null
@@ -247,7 +246,6 @@ internal class ServerSignedURL(
             val response = client.request(urlString = getServerURL() + "/download/content") {
                 method = HttpMethod.Post
                 parameters(params = requestBody)
-                method = HttpMethod.Post
             }
             val responseCode = response.status.value
             // The request id comes from x-request-id, falling back to x-ms-request-id. It is null
@@ -388,8 +386,6 @@ internal class ServerSignedURL(
      * not cached.
      */
     private fun getServerURL(): String {
-        val domainApi = APIServer.baseURLAPI
-        val result = domainApi + "/signed-url"
-        return result
+        return APIServer.baseURLAPI + "/signed-url"
     }
 }
