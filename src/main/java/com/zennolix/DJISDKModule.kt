@@ -71,13 +71,11 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
    * allKeys order.
    */
   private fun searchKeyByIdentifier(identifier: String):DJIKeyInfo<*>? {
-    val allKeys = AllKeyManager.allKeys
-    return allKeys.find { it.identifier == identifier }
+    return AllKeyManager.allKeys.find { it.identifier == identifier }
   }
 
   private fun searchActionKeyByIdentifier(identifier: String):DJIActionKeyInfo<*, *>? {
-    val allKeys = AllKeyManager.allKeys
-    return allKeys.find { it.identifier == identifier } as? DJIActionKeyInfo<*, *>
+    return AllKeyManager.allKeys.find { it.identifier == identifier } as? DJIActionKeyInfo<*, *>
   }
 
   /**
@@ -85,11 +83,11 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
    * event "<identifier>Update" with key and value both as strings.
    */
   @ReactMethod
-  fun <T> addListener(keyMap:String, promise: Promise) {
-    val keyIdentifier = searchKeyByIdentifier(keyMap)
+  fun <T> addListener(identifier:String, promise: Promise) {
+    val keyInfo = searchKeyByIdentifier(identifier)
 
     try {
-      val key: DJIKey<*>? = keyIdentifier?.let { KeyTools.createKey(it) }
+      val key: DJIKey<*>? = keyInfo?.let { KeyTools.createKey(it) }
 
       if (key == null || !KeyManager.getInstance().isKeySupported(key)) {
         promise.reject("KeyNotSupported", "The provided key is not supported.")
@@ -102,9 +100,9 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
             val map = Arguments.createMap()
             // Values cross the bridge as text only, so JS has to parse them back into the right
             // type.
-            map.putString("key", keyIdentifier.toString())
+            map.putString("key", keyInfo.toString())
             map.putString("value", value.toString())
-            sendEvent("${keyMap}Update", map)
+            sendEvent("${identifier}Update", map)
           },
           { throwable ->
             promise.reject("AddListenerFailed", throwable.message)
@@ -118,9 +116,9 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
   }
 
   @ReactMethod
-  fun <T> removeListener(keyMap: String) {
-    val keyIdentifier = searchKeyByIdentifier(keyMap)
-    val key: DJIKey<*> = KeyTools.createKey(keyIdentifier ?: return)
+  fun <T> removeListener(identifier: String) {
+    val keyInfo = searchKeyByIdentifier(identifier)
+    val key: DJIKey<*> = KeyTools.createKey(keyInfo ?: return)
     disposables.clear()
     DJISDKModel.getInstance().removeListener(this)
   }
@@ -130,13 +128,13 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
    * identifier is unknown or the connected product does not support the key.
    */
   @ReactMethod
-  fun getValue(keyMap:String,promise: Promise){
+  fun getValue(identifier:String,promise: Promise){
 
-    val keyIdentifier = searchKeyByIdentifier(keyMap)
-    val key: DJIKey<*>? = keyIdentifier?.let { KeyTools.createKey(it) }
+    val keyInfo = searchKeyByIdentifier(identifier)
+    val key: DJIKey<*>? = keyInfo?.let { KeyTools.createKey(it) }
 
     if (key == null || !KeyManager.getInstance().isKeySupported(key)) {
-      Log.d("getValue not supported",keyMap)
+      Log.d("getValue not supported",identifier)
       promise.reject("KeyNotSupported", "The provided key is not supported.")
       return
     }
@@ -145,11 +143,11 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
       .getValue(key)
       .subscribe({ value ->
         val map = Arguments.createMap()
-        map.putString("key", keyIdentifier.toString())
+        map.putString("key", keyInfo.toString())
         map.putString("value", value.toString())
         promise.resolve(map)
       }, { throwable ->
-        Log.d("getValue fail", keyMap)
+        Log.d("getValue fail", identifier)
         Log.d("getValue fail", throwable.message.toString())
         promise.reject("GetValueFailed", throwable.message)
       })
@@ -158,10 +156,10 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
   }
 
   @ReactMethod
-  fun setValue(keyMap:String,value:ReadableMap,promise: Promise) {
+  fun setValue(identifier:String,payloadMap:ReadableMap,promise: Promise) {
 
-    val keyIdentifier = searchKeyByIdentifier(keyMap)
-    val key: DJIKey<*>? = keyIdentifier?.let { KeyTools.createKey(it) }
+    val keyInfo = searchKeyByIdentifier(identifier)
+    val key: DJIKey<*>? = keyInfo?.let { KeyTools.createKey(it) }
     if (key == null || !KeyManager.getInstance().isKeySupported(key)) {
       promise.reject("KeyNotSupported", "The provided key is not supported.")
       return
@@ -169,16 +167,16 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
 
     // The JS payload is expected as a map whose "value" entry holds the new value. If that entry
     // is missing, value stays null.
-    val changeValue = value.toHashMap()
+    val payload = payloadMap.toHashMap()
     var value:Any? = null
     var error:java.lang.Exception? = null
     try {
-      val convertedObject =  changeValue["value"]
-      convertedObject?.let {
+      val rawValue =  payload["value"]
+      rawValue?.let {
         // Conversion is driven by the key's own declared class name, so the same payload shape
         // works for every key type.
         val classType = key.keyInfo.typeConverter.classType.toString()
-        value = TypeConverter.convert(convertedObject, classType)
+        value = TypeConverter.convert(rawValue, classType)
       }
     } catch (e:Exception){
       error = e
@@ -190,10 +188,10 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
         // parsed as the empty string. When fromStr yields null, the raw entry is converted
         // directly instead.
         value = key.keyInfo.typeConverter.fromStr(value?.toString() ?: "") ?: run {
-          val convertedObject =  changeValue["value"]
-          convertedObject?.let {
+          val rawValue =  payload["value"]
+          rawValue?.let {
             val classType = key.keyInfo.typeConverter.classType.toString()
-            TypeConverter.convert(convertedObject, classType)
+            TypeConverter.convert(rawValue, classType)
           }
         }
       } catch (e:Exception) {
@@ -223,26 +221,26 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
    * The argument is optional. Without it, the action is invoked with a null value.
    */
   @ReactMethod
-  fun performAction(keyMap:String,argument:ReadableMap?, promise: Promise) {
-    val keyIdentifier = searchActionKeyByIdentifier(keyMap)
-    val key: DJIKey.ActionKey<*, *>? = keyIdentifier?.let { KeyTools.createKey(it) }
+  fun performAction(identifier:String,argument:ReadableMap?, promise: Promise) {
+    val keyInfo = searchActionKeyByIdentifier(identifier)
+    val key: DJIKey.ActionKey<*, *>? = keyInfo?.let { KeyTools.createKey(it) }
     if (key == null || !KeyManager.getInstance().isKeySupported(key)) {
       promise.reject("KeyNotSupported", "The provided key is not supported.")
       return
     }
 
-    val changeValue = argument?.toHashMap()
+    val payload = argument?.toHashMap()
     var value:Any? = null
 
-    changeValue?.let {
+    payload?.let {
       var error:java.lang.Exception? = null
       try {
-        val convertedObject = changeValue["value"]
-        convertedObject?.let {
+        val rawValue = payload["value"]
+        rawValue?.let {
           val classType = key.keyInfo.typeConverter.classType.toString()
           // Unlike setValue, the first pass keeps only the text form. The converter then rebuilds
           // the typed value from that text.
-          value = TypeConverter.convert(convertedObject, classType).toString()
+          value = TypeConverter.convert(rawValue, classType).toString()
         }
       } catch (e:Exception){
         error = e
@@ -252,10 +250,10 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
       if (error == null) {
         try {
           value = key.keyInfo.typeConverter.fromStr(value?.toString()) ?: run {
-            val convertedObject =  changeValue["value"]
-            convertedObject?.let {
+            val rawValue =  payload["value"]
+            rawValue?.let {
               val classType = key.keyInfo.typeConverter.classType.toString()
-              TypeConverter.convert(convertedObject, classType)
+              TypeConverter.convert(rawValue, classType)
             }
           }
         } catch (e:Exception) {
@@ -269,7 +267,7 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
       }
       Log.d("testtest key",key.keyInfo.typeConverter.classType.toString())
       Log.d("testtest key, formattedValue",value.toString())
-      changeValue["value"]?.let {
+      payload["value"]?.let {
         Log.d("testtest key, formattedValue", it.toString())
       }
     }
