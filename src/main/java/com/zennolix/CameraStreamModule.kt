@@ -198,10 +198,10 @@ class CameraStreamModule(reactContext: ReactApplicationContext) :
     }
 
     @ReactMethod
-    fun downloadYUVImageToLocal(format: String, formatName: String) {
+    fun downloadYUVImageToLocal(format: String, fileName: String) {
         // format must be an exact FrameFormat constant name.
         val frameFormat = ICameraStreamManager.FrameFormat.valueOf(format)
-        cameraStreamDetailVM.downloadYUVImageToLocal(frameFormat, formatName)
+        cameraStreamDetailVM.downloadYUVImageToLocal(frameFormat, fileName)
     }
 
     @ReactMethod

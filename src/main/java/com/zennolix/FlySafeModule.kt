@@ -79,8 +79,8 @@ class FlySafeModule(reactContext: ReactApplicationContext) :
     @ReactMethod
     fun getFlyZonesInSurroundingArea(  latitude: Double , longitude:Double  ) {
         // Latitude comes first, in the same order as the coordinate constructor.
-        val saveLocation = LocationCoordinate2D(latitude,longitude)
-        flySafeVM.getFlyZonesInSurroundingArea(saveLocation)
+        val location = LocationCoordinate2D(latitude,longitude)
+        flySafeVM.getFlyZonesInSurroundingArea(location)
     }
 @ReactMethod
 fun downloadFlyZoneLicensesFromServer() {

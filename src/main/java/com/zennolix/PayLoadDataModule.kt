@@ -28,9 +28,9 @@ class PayLoadDataModule(reactContext: ReactApplicationContext) : ReactContextBas
     }
 
     @ReactMethod
-    fun sendMessageToPayLoadSdk(byteArray:String) {
+    fun sendMessageToPayLoadSdk(message:String) {
         // Sent as the UTF-8 bytes of the string.
-        payLoadDataVM.sendMessageToPayLoadSdk(byteArray.toByteArray())
+        payLoadDataVM.sendMessageToPayLoadSdk(message.toByteArray())
     }
 
     @ReactMethod

@@ -36,8 +36,8 @@ class RTKCenterModule(reactContext: ReactApplicationContext) :
         sendEvent(context, "rtkLocationInfoChanged", map)
     }
 
-    private val rtkSystemStateObserver = Observer<RTKSystemState> { rtkSystemStateLD ->
-        val map = MapUtils.objectToWritableMap(rtkSystemStateLD)
+    private val rtkSystemStateObserver = Observer<RTKSystemState> { rtkSystemState ->
+        val map = MapUtils.objectToWritableMap(rtkSystemState)
         sendEvent(context, "rtkSystemStateChanged", map)
     }
 

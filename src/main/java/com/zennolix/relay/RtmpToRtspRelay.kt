@@ -59,13 +59,13 @@ class RtmpToRtspRelay {
         )
         val output = arrayOf("-f", "rtsp", "-rtsp_transport", "tcp", upstreamRtspUrl)
         // strip SEI NAL units (type 6) from the video
-        val sei = arrayOf("-c:v", "copy", "-bsf:v", "filter_units=remove_types=6")
+        val videoArgs = arrayOf("-c:v", "copy", "-bsf:v", "filter_units=remove_types=6")
         val args = if (audio == null) {
             // Without audio, copy applies to every stream.
             input + arrayOf("-c", "copy", "-bsf:v", "filter_units=remove_types=6") + output
         } else {
             // Arguments are split on single spaces, so no argument may contain a space.
-            val audioInput = audioArgs?.split(" ")?.toTypedArray() ?: DEFAULT_AUDIO_ARGS.split(" ").toTypedArray()
+            val audioEncoderArgs = audioArgs?.split(" ")?.toTypedArray() ?: DEFAULT_AUDIO_ARGS.split(" ").toTypedArray()
             input + arrayOf(
                 "-use_wallclock_as_timestamps", "1",
                 "-f", "s16le", "-ar", MIC_SAMPLE_RATE.toString(), "-ac", "1",
@@ -74,7 +74,7 @@ class RtmpToRtspRelay {
                 // max_interleave_delta bounds how long the muxer buffers one
                 // stream while waiting for the other.
                 "-map", "0:v", "-map", "1:a", "-copyts", "-max_interleave_delta", "300000"
-            ) + sei + audioInput + output
+            ) + videoArgs + audioEncoderArgs + output
         }
 
         // The whole command is one string, so URLs and paths must not contain spaces.
