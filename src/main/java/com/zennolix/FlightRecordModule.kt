@@ -1,6 +1,5 @@
 package com.zennolix
 
-import android.content.Context
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -31,8 +30,7 @@ class FlightRecordModule(reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun openFileChooser(path:String) {
-        // ReactApplicationContext is a Context subclass, so this cast always succeeds.
-        flightRecordVm.openFileChooser(path, reactApplicationContext as Context)
+        flightRecordVm.openFileChooser(path, reactApplicationContext)
     }
 
 }

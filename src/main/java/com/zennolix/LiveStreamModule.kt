@@ -170,15 +170,12 @@ class LiveStreamModule internal constructor(reactContext: ReactApplicationContex
     fun setLiveStreamConfig(config: ReadableMap) {
         // Only the stream type comes from the result. The map passed from JavaScript has no
         // effect.
-        var liveStreamSettings = config.toLiveStreamSettings()
-        liveStreamVm.setLiveStreamConfig(liveStreamSettings)
+        liveStreamVm.setLiveStreamConfig(config.toLiveStreamSettings())
     }
 
     // The map's entries are not read; the settings always use Agora.
     fun ReadableMap.toLiveStreamSettings(): LiveStreamSettings {
-        val liveStreamSettings: LiveStreamSettings =
-            LiveStreamSettings.Builder().setLiveStreamType(LiveStreamType.AGORA).build()
-        return liveStreamSettings
+        return LiveStreamSettings.Builder().setLiveStreamType(LiveStreamType.AGORA).build()
     }
 
     @ReactMethod

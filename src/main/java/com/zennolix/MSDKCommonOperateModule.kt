@@ -25,8 +25,6 @@ class MSDKCommonOperateModule(reactContext: ReactApplicationContext) : ReactCont
     val moduleList = Array(ldmExemptModuleList.size()) { i ->
       LDMExemptModule.valueOf(ldmExemptModuleList.getString(i)!!)
     }
-    val currentActivity = currentActivity
-
     // Throws if no activity is attached, and then the promise is never settled.
     msdkCommonOperateVm.enableLDM(currentActivity!!, object : CommonCallbacks.CompletionCallback {
       override fun onSuccess() {

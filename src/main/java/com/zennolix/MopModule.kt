@@ -37,7 +37,7 @@ class MopModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
         // WritableMap keys are strings, so pipeline id 3 becomes key "3"; the value is the
         // pipeline's toString().
         map.forEach { (id, value) ->
-            result.putString(id.toInt().toString(), value.toString())
+            result.putString(id.toString(), value.toString())
         }
         sendEvent("pipelineMapUpdate", result)
     }

@@ -14,6 +14,7 @@ import com.zennolix.aircraft.models.VirtualStickVM
 import dji.sdk.keyvalue.value.common.EmptyMsg
 import dji.v5.common.callback.CommonCallbacks
 import dji.v5.common.error.IDJIError
+import dji.v5.manager.aircraft.virtualstick.Stick
 import dji.v5.utils.common.JsonUtil
 import kotlin.math.abs
 
@@ -129,8 +130,8 @@ class VirtualStickManager(reactContext: ReactApplicationContext) :
         val valueY = if (abs(pY) >= 0.02) pY else 0f;
         // Scale to the stick range of +/-660
         virtualStickVM.setLeftPosition(
-            (valueX * 660).toInt(),
-            (valueY * 660).toInt()
+            (valueX * Stick.MAX_STICK_POSITION_ABS).toInt(),
+            (valueY * Stick.MAX_STICK_POSITION_ABS).toInt()
         )
         // Resolves once the position is passed on; delivery to the aircraft is not awaited.
         promise.resolve("Left stick position set")
@@ -148,8 +149,8 @@ class VirtualStickManager(reactContext: ReactApplicationContext) :
         val valueY = if (abs(pY) >= 0.02) pY else 0f;
         // Scale to the stick range of +/-660
         virtualStickVM.setRightPosition(
-            (valueX * 660).toInt(),
-            (valueY * 660).toInt()
+            (valueX * Stick.MAX_STICK_POSITION_ABS).toInt(),
+            (valueY * Stick.MAX_STICK_POSITION_ABS).toInt()
         )
         promise.resolve("Right stick position set")
     }

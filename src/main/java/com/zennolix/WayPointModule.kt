@@ -18,7 +18,6 @@ import dji.v5.manager.aircraft.waypoint3.WaylineExecutingInfoListener
 import dji.v5.manager.aircraft.waypoint3.WaypointMissionExecuteStateListener
 import dji.v5.manager.aircraft.waypoint3.model.BreakPointInfo
 import dji.v5.manager.aircraft.waypoint3.model.WaylineExecutingInfo
-import dji.v5.manager.aircraft.waypoint3.model.WaypointMissionExecuteState
 
 /**
  * Bridges wayline mission control to JS. Each method settles its promise from the SDK completion
@@ -159,9 +158,7 @@ class WayPointModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
     // Kept as fields so the remove methods remove the same instances that the add methods registered.
     // Each execute-state change is converted to a map and emitted as "WaypointMissionExecuteState".
     private val missionStateListener = WaypointMissionExecuteStateListener { executeState ->
-        val state = executeState as WaypointMissionExecuteState
-
-        val stateMap: WritableMap = MapUtils.objectToWritableMap(state)
+        val stateMap: WritableMap = MapUtils.objectToWritableMap(executeState)
         sendEvent("WaypointMissionExecuteState", stateMap)
     }
 

@@ -12,7 +12,6 @@ import com.dormetro.nexopskmm.domain.entities.EntityNetworkError
 import com.dormetro.nexopskmm.domain.entities.EntitySignedURL
 import com.dormetro.nexopskmm.domain.interactors.signedurl.BuilderInteractorSignedURL
 import com.dormetro.nexopskmm.domain.interactors.signedurl.IInteractorSignedURL
-import com.dormetro.nexopskmm.domain.repointerfaces.IRepositoryAuth
 import com.dormetro.nexopskmm.domain.transformers.transformToJSON
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -114,6 +113,6 @@ class InteractorSignedURL(
 
     val credentialEntity = EntityAuthCredentials(authToken, null, null, 300L, null, null)
 
-    (repoAuth as IRepositoryAuth).addCredentials(credentialEntity)
+    repoAuth.addCredentials(credentialEntity)
   }
 }

@@ -84,9 +84,7 @@ class DiagnosticModule(reactContext: ReactApplicationContext) :
             // The view model sets the LiveData before it returns, so this reads the value just
             // fetched.
             diagnosticVm.deviceHealthInfos.value?.let { healthInfos ->
-                promise.resolve(MapUtils.objectToWritableArray(healthInfos.map { healthInfo ->
-                    healthInfo
-                }))
+                promise.resolve(MapUtils.objectToWritableArray(healthInfos))
             } ?: promise.resolve(null) // Resolve with null if healthInfos is null
         } catch (e: Exception) {
             promise.reject("Error", e)

@@ -55,9 +55,8 @@ object TypeConverter {
                 return try {
                     // Strips "class " so forName receives the qualified name.
                     val clazz = Class.forName(classType.removePrefix("class "))
-                    val kClass = clazz.kotlin
-                    if (kClass.java.isEnum) {
-                        val enumConstants = kClass.java.enumConstants
+                    if (clazz.isEnum) {
+                        val enumConstants = clazz.enumConstants
                         // Matches on toString(), not name. If nothing matches, this throws
                         // NoSuchElementException.
                         return enumConstants.first { it.toString() == value }
