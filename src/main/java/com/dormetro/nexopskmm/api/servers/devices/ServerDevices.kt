@@ -90,7 +90,7 @@ import kotlinx.serialization.json.Json
              }
              // Only the statuses listed here get their own error type. Any other status, such as
              // 400, 403, 404 or a 3xx, lands in the else branch as UNKNOWN and still carries its
-             // status code and message. For example, a 404 gives UNKNOWN with rawHttpStatusCode
+             // status code and message. For example, a 404 gives UNKNOWN with statusCode
              // 404. Because 429 and 500..599 are matched before else, adding a code means adding a
              // branch above else.
              when (statusCode){

@@ -89,7 +89,7 @@ public class ServerMembers(
             }
 
             // Only the listed codes get their own error type. Codes such as 400, 403, 404 or any
-            // 3xx fall to UNKNOWN, with the real code kept in http_code.
+            // 3xx fall to UNKNOWN, with the real code kept in statusCode.
             when (response.status.value) {
                 in 200..299 -> {
                     try {
@@ -100,7 +100,7 @@ public class ServerMembers(
                         // SerializationException branch cannot.
                         IDTOResult.Success(Json { ignoreUnknownKeys = true }.decodeFromString(serializer, body))
                     } catch (e: Exception) {
-                        // request_id prefers x-request-id and falls back to x-ms-request-id. It is
+                        // requestId prefers x-request-id and falls back to x-ms-request-id. It is
                         // null when neither header is present.
                         IDTOResult.Error(
                             DTONetworkError.of(

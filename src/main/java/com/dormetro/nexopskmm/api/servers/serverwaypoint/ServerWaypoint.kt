@@ -416,7 +416,7 @@ internal class ServerWaypoint (
             }
         } else when (statusCode) {
             // A 404 for an id that does not exist is not listed among these cases, so it ends in
-            // UNKNOWN with httpCode 404.
+            // UNKNOWN with statusCode 404.
             401 -> IDTOResult.Error(
                 DTONetworkError.of(
                     type = DTONetworkError.ErrorType.UNAUTHORIZED,
