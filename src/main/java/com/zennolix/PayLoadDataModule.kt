@@ -40,8 +40,8 @@ class PayLoadDataModule(reactContext: ReactApplicationContext) : ReactContextBas
             sendEvent(eventName, str)
             promise.resolve(true)
         }
-        // Only one observer is kept per name; a repeat call overwrites the entry and detaches the earlier
-        // observer from the LiveData.
+        // Only one observer is kept per name; a repeat call overwrites the entry and detaches the
+        // earlier observer from the LiveData.
         eventObservers.put(eventName, observer)?.let { previous ->
             Handler(Looper.getMainLooper()).post { payLoadDataVM.getReceiveMessageLiveData().removeObserver(previous) }
         }

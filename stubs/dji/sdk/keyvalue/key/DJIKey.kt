@@ -19,7 +19,7 @@ open class DJIKey<T> internal constructor(
 
     override fun equals(other: Any?): Boolean = other is DJIKey<*> && other.info === info && other.index == index
     override fun hashCode(): Int = 31 * System.identityHashCode(info) + index.hashCode()
-    override fun toString(): String = "DJIKey(${info?.let { "${it.component}.${it.identifier}" }}, $index)"
+    override fun toString(): String = "DJIKey(${info?.let { "${it.component}.${it.identifier}" }})"
 
     /** The key of an action that takes a parameter of type P and gives a result of type R. */
     class ActionKey<P, R> internal constructor(internal val actionInfo: DJIActionKeyInfo<P, R>?) :

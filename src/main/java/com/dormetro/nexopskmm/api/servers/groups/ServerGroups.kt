@@ -39,8 +39,8 @@ import java.util.concurrent.CancellationException
 
 /**
  * One HttpClient is built from clientBuilder on first use and shared by every call, so whatever the
- * builder configures applies to every request. All paths start from getServerURL(). Failures come back as IDTOResult.Error
- * and are not thrown, except cancellation.
+ * builder configures applies to every request. All paths start from getServerURL(). Failures come
+ * back as IDTOResult.Error and are not thrown, except cancellation.
  */
 class ServerGroups(private val clientBuilder: Builder<HttpClient>) : IServerGroups {
 
