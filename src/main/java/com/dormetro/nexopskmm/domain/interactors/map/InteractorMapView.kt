@@ -17,6 +17,7 @@ import com.dormetro.nexopskmm.domain.usecases.socket.IUseCaseMemberGeolocationSo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 class InteractorMapView(
     private val interactorGetGroups: IInteractorGetGroups,
@@ -25,10 +26,10 @@ class InteractorMapView(
 ) : IInteractorMapView {
 
     /**
-     * When called from Swift or Objective-C, only EntityNetworkError is passed back as an error;
-     * any other exception thrown here terminates the program.
+     * When called from Swift or Objective-C, EntityNetworkError and a cancellation are passed back
+     * as errors; any other exception thrown here terminates the program.
      */
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend fun getGroups(request: EntityGroups.Get.Request): String {
         val list = getGroupList(request)
         // Callers receive the groups as a JSON array string, not as objects.

@@ -8,6 +8,7 @@ import com.dormetro.nexopskmm.domain.usecases.crashreporting.IUseCaseSetCustomKe
 import com.dormetro.nexopskmm.domain.usecases.startup.IUseCaseGetAppVersion
 import com.dormetro.nexopskmm.domain.usecases.startup.IUseCaseIsAppVersionBelow
 import com.dormetro.nexopskmm.domain.usecases.subscriptions.IUseCaseGetSubscriptionPlans
+import kotlin.coroutines.cancellation.CancellationException
 
 class InteractorSubscriptions(
     private val useCaseGetSubscriptionPlans: IUseCaseGetSubscriptionPlans,
@@ -16,7 +17,7 @@ class InteractorSubscriptions(
     private val useCaseGetAppVersion: IUseCaseGetAppVersion?,
     private val useCaseIsAppVersionBelow: IUseCaseIsAppVersionBelow?,
 ) : IInteractorSubscriptions {
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend fun getSubscriptionPlans(): List<EntitySubscriptionPlan> =
         try {
             // The version check is repeated for every plan in the list.

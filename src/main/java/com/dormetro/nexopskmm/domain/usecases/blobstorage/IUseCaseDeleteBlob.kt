@@ -2,11 +2,12 @@ package com.dormetro.nexopskmm.domain.usecases.blobstorage
 
 import com.dormetro.nexopskmm.domain.entities.EntityBlobStorage
 import com.dormetro.nexopskmm.domain.entities.EntityNetworkError
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Deletes a blob; failures surface as EntityNetworkError.
  */
 interface IUseCaseDeleteBlob {
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     suspend operator fun invoke(request: EntityBlobStorage.Delete.Request)
 }

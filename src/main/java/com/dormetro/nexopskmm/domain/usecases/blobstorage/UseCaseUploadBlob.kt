@@ -3,12 +3,13 @@ package com.dormetro.nexopskmm.domain.usecases.blobstorage
 import com.dormetro.nexopskmm.domain.entities.EntityBlobStorage
 import com.dormetro.nexopskmm.domain.entities.EntityNetworkError
 import com.dormetro.nexopskmm.domain.repointerfaces.IRepositoryBlobStorage
+import kotlin.coroutines.cancellation.CancellationException
 
 class UseCaseUploadBlob(
     private val repository: IRepositoryBlobStorage?
 ) : IUseCaseUploadBlob {
 
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend operator fun invoke(
         request: EntityBlobStorage.Upload.Request
     ) {

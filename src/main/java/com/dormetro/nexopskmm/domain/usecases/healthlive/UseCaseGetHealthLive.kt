@@ -3,6 +3,7 @@ package com.dormetro.nexopskmm.domain.usecases.healthlive
 import com.dormetro.nexopskmm.domain.entities.EntityHealthLive
 import com.dormetro.nexopskmm.domain.entities.EntityNetworkError
 import com.dormetro.nexopskmm.domain.repointerfaces.IRepositoryHealthLive
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Delegates to the repository; EntityNetworkError propagates to the caller without being caught
@@ -12,7 +13,7 @@ class UseCaseGetHealthLive(
     private val repository: IRepositoryHealthLive,
 ) : IUseCaseGetHealthLive {
 
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend operator fun invoke(): EntityHealthLive {
         return repository.getHealthLive()
     }

@@ -2,6 +2,7 @@ package com.dormetro.nexopskmm.domain.usecases.signedurl
 
 import com.dormetro.nexopskmm.domain.entities.EntityNetworkError
 import com.dormetro.nexopskmm.domain.entities.EntitySignedURL
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * # IUseCaseGetUploadSignedURL
@@ -13,7 +14,7 @@ interface IUseCaseGetUploadSignedURL {
      * Lets Swift callers catch EntityNetworkError; undeclared exceptions crash under
      * Kotlin/Native.
      */
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     suspend operator fun invoke(
         request: EntitySignedURL.Upload.Request
     ): EntitySignedURL.Upload.Response

@@ -3,6 +3,7 @@ package com.dormetro.nexopskmm.domain.usecases.signedurl
 import com.dormetro.nexopskmm.domain.entities.EntityNetworkError
 import com.dormetro.nexopskmm.domain.entities.EntitySignedURL
 import com.dormetro.nexopskmm.domain.repointerfaces.IRepositorySignedURL
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * # UseCaseGetUploadSignedURL
@@ -14,7 +15,7 @@ class UseCaseGetUploadSignedURL(
     private val repository: IRepositorySignedURL?,
 ) : IUseCaseGetUploadSignedURL {
 
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend fun invoke(
         request: EntitySignedURL.Upload.Request
     ): EntitySignedURL.Upload.Response {

@@ -2,8 +2,9 @@ package com.dormetro.nexopskmm.domain.usecases.subscriptions
 
 import com.dormetro.nexopskmm.domain.entities.EntityNetworkError
 import com.dormetro.nexopskmm.domain.entities.EntitySubscriptionPlan
+import kotlin.coroutines.cancellation.CancellationException
 
 interface IUseCaseGetSubscriptionPlans {
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     suspend operator fun invoke(): List<EntitySubscriptionPlan>
 }

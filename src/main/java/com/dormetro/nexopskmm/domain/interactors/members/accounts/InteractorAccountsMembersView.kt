@@ -11,6 +11,7 @@ import com.dormetro.nexopskmm.domain.usecases.members.IUseCaseGetMembers
 
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 class InteractorAccountsMembersView(
     private val useCaseGetMembers: IUseCaseGetMembers,
@@ -37,13 +38,13 @@ class InteractorAccountsMembersView(
         }
     }
 
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend fun getMembers(request: EntityMembers.Get.Request): String {
         // Encoded as a string so callers outside Kotlin need no shared model types.
         return Json.encodeToString(getMemberList(request))
     }
 
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend fun removeMember(request: EntityMembers.Delete.Request) {
         // Logged before the request, so a "Delete" tap is recorded even when the deletion fails.
         deletionTrackingInteractor.logClickThrough("Delete")

@@ -34,7 +34,7 @@ class InteractorAccountsDronesView(
         super.didBecomeInactive()
     }
 
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend fun getDrones(request: EntityDrones.Get.Request): EntityDrones.Get.Response {
         try {
             val devicesResponse: EntityDevices.Get.Response = useCaseGetDevices(request.toDevicesRequest())
@@ -54,7 +54,7 @@ class InteractorAccountsDronesView(
         }
     }
 
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend fun deleteDrone(request: EntityDrones.Delete.Request) {
         try {
             val drone = dronesCache.find { it.id == request.id }

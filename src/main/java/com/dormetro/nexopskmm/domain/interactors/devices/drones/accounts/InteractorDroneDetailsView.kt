@@ -25,7 +25,7 @@ class InteractorDroneDetailsView (
         super.didBecomeInactive()
     }
 
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend fun getDroneDetails(request: EntityDevices.GetById.Request): EntityDrones.Drone {
         return try {
             val response: EntityDevices.GetById.Response = useCaseGetDevice(request)

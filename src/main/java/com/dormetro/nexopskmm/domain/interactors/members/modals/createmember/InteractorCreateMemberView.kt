@@ -14,6 +14,7 @@ import com.dormetro.nexopskmm.domain.usecases.validation.UseCaseRegexInputValida
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Concrete implementation of [IInteractorCreateMemberView].
@@ -82,7 +83,7 @@ internal class InteractorCreateMemberView(
      * @throws EntityNetworkError If the request fails (propagated to the presenter).
      * @throws CancellationException If the calling coroutine is cancelled.
      */
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend fun createMember(request: EntityMembers.Post.Request) {
         // The SAVE click-through is logged before the post, so it is recorded even when the
         // request then fails.

@@ -11,6 +11,7 @@ import com.dormetro.nexopskmm.domain.transformers.docks.toDock
 import com.dormetro.nexopskmm.domain.transformers.docks.toDockDeviceItem
 import com.dormetro.nexopskmm.domain.usecases.devices.IUseCasePutDevices
 import com.dormetro.nexopskmm.domain.usecases.validation.UseCaseRequiredInputValidation
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Backs the dock addition modal. It creates the dock through the device put use case and reports
@@ -26,7 +27,7 @@ class InteractorDocksAdditionView(
 
     override suspend fun didBecomeInactive() = super.didBecomeInactive()
 
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend fun createDock(newDock: EntityDevices.UpsertParams): EntityDocks.Dock {
         try {
             // The put request takes a list, so the single dock goes in as a one-item list.

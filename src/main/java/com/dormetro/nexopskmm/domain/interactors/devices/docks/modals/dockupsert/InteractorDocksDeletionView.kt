@@ -6,6 +6,7 @@ import com.dormetro.nexopskmm.domain.entities.EntityNetworkError
 import com.dormetro.nexopskmm.domain.interactors.tracking.UserModalAction
 import com.dormetro.nexopskmm.domain.interactors.tracking.account.assets.docks.IInteractorUTEDocksDeletion
 import com.dormetro.nexopskmm.domain.usecases.devices.IUseCaseDeleteDevice
+import kotlin.coroutines.cancellation.CancellationException
 
 class InteractorDocksDeletionView(
     private val useCaseDeleteDevice: IUseCaseDeleteDevice,
@@ -23,7 +24,7 @@ class InteractorDocksDeletionView(
 
     override suspend fun didBecomeInactive() = super.didBecomeInactive()
 
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend fun deleteDock(id: Int) {
         try {
             val request = EntityDevices.Delete.Request(id)

@@ -28,7 +28,7 @@ class InteractorDronesAdditionView(
 
     override suspend fun didBecomeInactive() { super.didBecomeInactive() }
 
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend fun createDrone(params: EntityDevices.UpsertParams): EntityDrones.Drone {
         return try {
             // Sends a one-item batch put, and the created drone is read back from response.device.

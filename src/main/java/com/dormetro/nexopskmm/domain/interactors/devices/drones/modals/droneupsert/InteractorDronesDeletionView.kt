@@ -20,7 +20,7 @@ class InteractorDronesDeletionView(
 
     override suspend fun didBecomeInactive() { super.didBecomeInactive() }
 
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend fun deleteDrone(request: EntityDevices.Delete.Request) {
         // Only EntityNetworkError is logged; cancellation and other exceptions propagate unlogged.
         try {

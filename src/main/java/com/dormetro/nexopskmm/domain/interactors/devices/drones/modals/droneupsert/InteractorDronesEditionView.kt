@@ -51,7 +51,7 @@ class InteractorDronesEditionView(
      * Updates a drone using type-safe UpsertParams.
      * Network failures are tracked and then rethrown.
      */
-    @Throws(EntityNetworkError::class)
+    @Throws(CancellationException::class, EntityNetworkError::class)
     override suspend fun updateDrone(
         id: Int,
         params: EntityDevices.UpsertParams
