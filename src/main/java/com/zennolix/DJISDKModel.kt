@@ -18,7 +18,7 @@ class DJISDKModel private constructor() {
 
   class DJIKeyException(val error: IDJIError) : Exception(error.toString())
 
-  /** Each later value of [key], until [removeListener] is called with the same listener. */
+  /** Each later value of [key], until [removeListener] is called with the same key and listener. */
   fun addListener(key: DJIKey<*>, listener: Any): Flowable<Any> =
     Flowable.create({ emitter ->
       KeyManager.getInstance().listen(key as DJIKey<Any?>, listener) { _, newValue ->
@@ -26,9 +26,9 @@ class DJISDKModel private constructor() {
       }
     }, BackpressureStrategy.LATEST)
 
-  /** Ends every listen of [listener], on all keys. */
-  fun removeListener(listener: Any) {
-    KeyManager.getInstance().cancelListen(listener)
+  /** Ends the listens of [listener] on [key] alone. */
+  fun removeListener(key: DJIKey<*>, listener: Any) {
+    KeyManager.getInstance().cancelListen(key, listener)
   }
 
   fun getValue(key: DJIKey<*>): Single<Any> =

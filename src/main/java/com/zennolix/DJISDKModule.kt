@@ -33,6 +33,7 @@ import dji.v5.manager.SDKManager
 import dji.v5.utils.common.StringUtils
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Bridge module that lets JS read, write, listen to and trigger DJI keys by identifier string.
@@ -42,6 +43,8 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
     ReactContextBaseJavaModule(reactContext) {
 
   private val disposables: CompositeDisposable = CompositeDisposable()
+  /** Each key's listener subscription by identifier, so that removeListener ends that one alone. */
+  private val listenerDisposables = HashMap<String, Disposable>()
 
   override fun getName(): String {
     return "DJISDKModule"
@@ -109,6 +112,7 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
           }
         )
       disposables.add(disposable)
+      listenerDisposables[identifier] = disposable
       promise.resolve(null)
     } catch (e: Exception) {
       promise.reject("AddListenerException", e.message)
@@ -119,8 +123,8 @@ class DJISDKModule internal constructor(reactContext: ReactApplicationContext) :
   fun <T> removeListener(identifier: String) {
     val keyInfo = searchKeyByIdentifier(identifier)
     val key: DJIKey<*> = KeyTools.createKey(keyInfo ?: return)
-    disposables.clear()
-    DJISDKModel.getInstance().removeListener(this)
+    listenerDisposables.remove(identifier)?.let { disposables.remove(it) }
+    DJISDKModel.getInstance().removeListener(key, this)
   }
 
   /**

@@ -64,12 +64,12 @@ class DroneCoreTest {
         call("DJISDKModule", "addListener", "GoHomeHeight")
         call("DJISDKModule", "setValue", "HeightLimit", value(500))
         assertEquals("500", (host.events.last { it.first == "HeightLimitUpdate" }.second as ReadableMap).getString("value"))
-        // Removal ends every listen of the module, on all keys.
+        // Removal ends the listen of that key alone.
         call("DJISDKModule", "removeListener", "HeightLimit")
         call("DJISDKModule", "setValue", "HeightLimit", value(400))
         call("DJISDKModule", "setValue", "GoHomeHeight", value(130))
         assertEquals(1, eventNames().count { it == "HeightLimitUpdate" })
-        assertFalse("GoHomeHeightUpdate" in eventNames())
+        assertEquals("130", (host.events.last { it.first == "GoHomeHeightUpdate" }.second as ReadableMap).getString("value"))
 
         assertEquals("resolve", call("DJISDKModule", "performAction", "StartTakeoff", null).kind)
         assertEquals("true", (call("DJISDKModule", "getValue", "IsFlying").value as ReadableMap).getString("value"))
