@@ -16,10 +16,10 @@ interface ISourceLocalCache {
      * Save data to cache
      * @param key Cache key
      * @param value Data to cache
-     * @param cacheDurationMs Cache duration
+     * @param cacheDuration Cache duration in seconds (one hour by default)
      * @return The cached value
      */
-    suspend fun <T> put(key: String, value: T, cacheDurationMs: Long = 3600000): T
+    suspend fun <T> put(key: String, value: T, cacheDuration: Long = 3600): T
 
     /**
      * Clear entire cache

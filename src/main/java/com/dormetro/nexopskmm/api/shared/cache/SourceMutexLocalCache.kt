@@ -52,10 +52,10 @@ class SourceMutexLocalCache private constructor(
         } }
     }
 
-    override suspend fun <T> put(key: String, value: T, cacheDurationMs: Long): T {
+    override suspend fun <T> put(key: String, value: T, cacheDuration: Long): T {
         return withContext(Dispatchers.Default) { mutex.withLock {
             val now = Clock.System.now().toEpochMilliseconds()
-            val expiresAtMs = calculateExpiration(now, cacheDurationMs)
+            val expiresAtMs = calculateExpiration(now, cacheDuration)
 
             // Overwrites any earlier entry and expiry for the same key.
             cacheMap[key] = CacheEntry(
