@@ -14,10 +14,10 @@ import com.dormetro.nexopskmm.domain.usecases.groups.IUseCaseGetGroup
 import com.dormetro.nexopskmm.domain.usecases.groups.assetDevices
 import com.dormetro.nexopskmm.domain.usecases.groups.groupDetails
 import com.dormetro.nexopskmm.domain.usecases.socket.IUseCaseMemberGeolocationSocket
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import kotlin.coroutines.cancellation.CancellationException
 
 class InteractorMapView(
     private val interactorGetGroups: IInteractorGetGroups,

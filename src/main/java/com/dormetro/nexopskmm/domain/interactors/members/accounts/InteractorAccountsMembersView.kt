@@ -9,9 +9,9 @@ import com.dormetro.nexopskmm.domain.interactors.tracking.account.members.IInter
 import com.dormetro.nexopskmm.domain.usecases.members.IUseCaseDeleteMember
 import com.dormetro.nexopskmm.domain.usecases.members.IUseCaseGetMembers
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import kotlin.coroutines.cancellation.CancellationException
 
 class InteractorAccountsMembersView(
     private val useCaseGetMembers: IUseCaseGetMembers,

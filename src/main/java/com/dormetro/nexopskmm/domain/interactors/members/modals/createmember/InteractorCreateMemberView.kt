@@ -11,10 +11,10 @@ import com.dormetro.nexopskmm.domain.usecases.members.IUseCaseMemberRole
 import com.dormetro.nexopskmm.domain.usecases.members.IUseCasePostMember
 import com.dormetro.nexopskmm.domain.usecases.validation.UseCaseRegexInputValidation
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Concrete implementation of [IInteractorCreateMemberView].
